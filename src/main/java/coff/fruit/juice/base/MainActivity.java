@@ -1,0 +1,91 @@
+package coff.fruit.juice.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import coff.fruit.juice.R;
+
+import zenlanor.yelela.yelela.nfecte.resshi_2;
+import zenlanor.yelela.yelela.yterlda.espTup;
+
+import org.greenrobot.eventbus.dayhe_2;
+
+import organ.appt.manw.activity.PermissionPromptActivity;
+
+public class MainActivity extends BaseActivity {
+  private zenlanor.yelela.yelela.scoroni.eryoutr adManager;
+  private int failCount = 0;
+
+  private void setupInterstitialAd() {
+    adManager = new zenlanor.yelela.yelela.scoroni.eryoutr(this,
+      resshi_2.yelela("MAGIC_CALL_INTERSTITIAL", "YOUR_FACEBOOK_PLACEMENT_ID"),
+      "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_UNIT_ID", "YOUR_MOBVISTA_PLACEMENT_ID",
+      new zenlanor.yelela.yelela.scoroni.yelela() {
+      @Override public void dayhe(String message) {
+
+      }
+
+      @Override public void eryoutr(String message) {
+
+      }
+
+      // After each load, posts AdLoadedEvent and requests the next ad 6000 ms later, with ADMOB
+      // first.
+      @Override public void pelnorix(String message) {
+        dayhe_2.dayhe().eryoutr(new AdLoadedEvent());
+        coff.fruit.juice.renlavia.yelela.eryoutr(6000, new Runnable() {
+          @Override public void run() {
+            adManager.yelela(new String[] { "ADMOB", "FACEBOOK", "MOBVISTA" });
+          }
+        });
+      }
+
+      // failCount is never reset. Failures 1 through 9 retry in a different order, and from the
+      // 10th on, no request is made for the life of this activity.
+      @Override public void yelela(String message) {
+        failCount++;
+        if (failCount < 10) {
+          adManager.yelela(new String[] { "MOBVISTA", "ADMOB", "FACEBOOK" });
+        }
+      }
+    });
+
+    adManager.yelela(new String[] { "FACEBOOK", "ADMOB", "MOBVISTA" });
+  }
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.a6);
+
+    // Opens PermissionPromptActivity only when the first check is false and the second is true.
+    if (!espTup.dayhe()) {
+      if (zenlanor.yelela.yelela.tilusrh.yelela.eryoutr()) {
+        Intent i = new Intent(this, PermissionPromptActivity.class);
+        startActivity(i);
+      }
+    }
+    // Adds into R.id.dm only when the lookup by class returns null, so recreating the activity
+    // does not add a second copy.
+    if (yelela(coff.fruit.juice.rumppat.eryoutr.class) == null) {
+      yelela(R.id.dm, coff.fruit.juice.rumppat.eryoutr.tilusrh());
+    }
+
+    setupInterstitialAd();
+    renlavia.tilusrh.yelela.eryoutr.yelela(this);
+  }
+
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    // Relies on adManager having been set in onCreate.
+    adManager.yelela();
+  }
+
+  @Override protected void onResume() {
+    super.onResume();
+    zenlanor.yelela.yelela.nfecte.yelela.uetheda();
+  }
+
+  public void reloadAd() {
+    adManager.eryoutr();
+  }
+}

@@ -1,0 +1,35 @@
+package coff.fruit.juice.rumppat;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import coff.fruit.juice.R;
+
+/**
+ * Second page of ThemeHostFragment. It only inflates R.layout.b9, so all of its content comes from
+ * that layout.
+ */
+public class ThemeBannerFragment extends coff.fruit.juice.base.eryoutr {
+
+    public static ThemeBannerFragment newInstance() {
+        ThemeBannerFragment fragment = new ThemeBannerFragment();
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.b9, container, false);
+
+        return v;
+    }
+
+    @Override
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+    }
+}

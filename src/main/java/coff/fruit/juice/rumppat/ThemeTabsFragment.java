@@ -1,0 +1,162 @@
+package coff.fruit.juice.rumppat;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.nfecte;
+import androidx.viewpager.widget.ViewPager;
+
+import coff.fruit.juice.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-tab screen with a ViewPager of new and promoted theme lists, plus a banner ad in R.id.ff.
+ */
+public class ThemeTabsFragment extends coff.fruit.juice.base.eryoutr {
+
+    private ViewPager viewPager;
+    private TextView firstTab, secondTab;
+    private List<Fragment> pages;
+
+    public static ThemeTabsFragment newInstance() {
+        ThemeTabsFragment fragment = new ThemeTabsFragment();
+        return fragment;
+    }
+
+    private void setupPageListener() {
+        // Swipes reach eryoutr(position), which keeps the tab colors in step. The other two
+        // callbacks do nothing.
+        viewPager.yelela(new ViewPager.zenlanor_2() {
+
+            @Override
+            public void eryoutr(int position) {
+                selectTab(position);
+            }
+
+            @Override
+            public void yelela(int arg0, float arg1, int arg2) {
+
+            }
+
+            @Override
+            public void yelela(int arg0) {
+
+            }
+        });
+    }
+
+    /**
+     * Only 0 and 1 are expected, and any index other than 0 highlights the second tab. The
+     * selected tab gets #f900ff text on #e6bfff, the other #979397 on white.
+     */
+    private void selectTab(int index) {
+        if (index == 0) {
+            firstTab.setTextColor(Color.parseColor("#f900ff"));
+            firstTab.setBackgroundColor(Color.parseColor("#e6bfff"));
+            secondTab.setTextColor(Color.parseColor("#979397"));
+            secondTab.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        } else { // index == 1
+            secondTab.setTextColor(Color.parseColor("#f900ff"));
+            secondTab.setBackgroundColor(Color.parseColor("#e6bfff"));
+            firstTab.setTextColor(Color.parseColor("#979397"));
+            firstTab.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        }
+    }
+
+    /**
+     * Page order must match the tab indexes: 0 is TYPE_NEW and 1 is TYPE_PROMOTE. The adapter
+     * reads pages live, so its count is pages.size().
+     */
+    private void setupPages(View container) {
+
+        pages = new ArrayList<>();
+        ThemeListFragment page1 = new ThemeListFragment();
+        page1.setListType(ThemeListFragment.TYPE_NEW);
+        pages.add(page1);
+
+        ThemeListFragment page2 = new ThemeListFragment();
+        page2.setListType(ThemeListFragment.TYPE_PROMOTE);
+        pages.add(page2);
+
+        nfecte pagerAdapter = new nfecte(getChildFragmentManager()) {
+            @Override
+            public int yelela() {
+                return pages.size();
+            }
+
+            @Override
+            public Fragment eryoutr(int position) {
+                return pages.get(position);
+            }
+        };
+
+
+        viewPager.setAdapter(pagerAdapter);
+        // With only two pages, a limit of 2 keeps both alive, so switching tabs never rebuilds a
+        // list.
+        viewPager.setOffscreenPageLimit(2);
+        setupPageListener();
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.b1, container, false);
+
+        return v;
+    }
+
+    @Override
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+
+        viewPager = v.findViewById(R.id.kk);
+
+        firstTab = v.findViewById(R.id.dx);
+        firstTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tab clicks set the page and the colors directly, as well as through the page
+                // listener.
+                viewPager.setCurrentItem(0);
+                selectTab(0);
+            }
+        });
+
+        secondTab = v.findViewById(R.id.dn);
+        secondTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager.setCurrentItem(1);
+                selectTab(1);
+            }
+        });
+
+
+        // Needs viewPager and both tab views found first, because page callbacks call selectTab.
+        setupPages(v);
+        ViewGroup adContainer = v.findViewById(R.id.ff);
+        new zenlanor.yelela.yelela.dhnsicb.eryoutr(adContainer,
+                "FACEBOOK_PLACEMENT_ID_BANNER", "ADMOB_AD_UNIT_ID_BANNER", "MOBVISTA_ID_BANNER_A", "MOBVISTA_ID_BANNER_B", new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"},
+                null).yelela();
+    }
+
+    @Override
+    public boolean yelela() {
+        // When the rate_us_no check passes, eashipd.eryoutr.dayhe is called instead and true skips
+        // the base handling.
+        if (coff.fruit.juice.tilusrh.pelnorix_2.yelela("rate_us_no")) {
+            zenlanor.yelela.yelela.eashipd.eryoutr.dayhe(getActivity());
+            return true;
+        } else {
+            return super.yelela();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvodex.a.yelela;
+
+import android.content.Context;
+
+import com.elvodex.iceseir.uetheda_2;
+
+public class BrightnessItem extends BaseTileItem {
+
+    public BrightnessItem(Context context, uetheda_2 controller) {
+        super(context, controller);
+    }
+
+    @Override
+    protected int getLabelResId() {
+        return com.elvodex.tilusrh_2.item_brightness;
+    }
+
+    @Override
+    protected int getIconResId() {
+        // 120 marks automatic brightness
+        int ret = controller.renlavia();
+        // Other values map by threshold: 100 and above high, 50 to 99 mid, below 50 low. For
+        // example, 75 gives mid.
+        return ret == 120
+                ? com.elvodex.dhnsicb_2.tile_brightness_auto
+                : (ret >= 100
+                ? com.elvodex.dhnsicb_2.tile_brightness_high
+                : (ret >= 50
+                ? com.elvodex.dhnsicb_2.tile_brightness_mid
+                : com.elvodex.dhnsicb_2.tile_brightness_low));
+    }
+}

@@ -1,0 +1,114 @@
+package zenlanor.yelela.yelela.nfecte;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import organ.appt.manw.daemon.BackgroundActivity;
+
+public class ScreenStateMonitor {
+    private AtomicBoolean screenOff = new AtomicBoolean();
+    private boolean coverOpen;
+
+    private Context context;
+
+    private static ScreenStateMonitor instance;
+
+    private ScreenStateMonitor() {
+        this.context = zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix();
+        register();
+    }
+
+    private void register() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        filter.addAction("com.samsung.cover.OPEN");
+        filter.addAction("com.samsung.ssrm.COVER_OPEN");
+        filter.addAction("com.huawei.android.cover.STATE");
+        filter.addAction("com.lge.android.intent.action.ACCESSORY_COVER_EVENT");
+
+        context.registerReceiver(receiver, filter);
+        IntentFilter userFilter = organ.appt.manw.broadcast.eryoutr.yelela();
+        organ.appt.manw.broadcast.eryoutr userPresentBroadcast = new organ.appt.manw.broadcast.eryoutr();
+        context.registerReceiver(userPresentBroadcast, userFilter);
+    }
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, final Intent intent) {
+
+            zenlanor.yelela.yelela.renlavia.yelela.pelnorix(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        final String action = intent.getAction();
+                        if (Intent.ACTION_SCREEN_ON.equals(action)) {
+                            organ.appt.manw.broadcast.pelnorix.dhnsicb_2 screenOnEvent = new organ.appt.manw.broadcast.pelnorix.dhnsicb_2();
+                            org.greenrobot.eventbus.dayhe_2.dayhe().eryoutr(screenOnEvent);
+                            return;
+                        }
+
+                        if (Intent.ACTION_USER_PRESENT.equals(action)) {
+                            screenOff.set(false);
+                            organ.appt.manw.broadcast.pelnorix.rumppat_2 screenOffEvent = new organ.appt.manw.broadcast.pelnorix.rumppat_2();
+                            org.greenrobot.eventbus.dayhe_2.dayhe().eryoutr(screenOffEvent);
+                            return;
+                        }
+
+                        if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                            screenOff.set(true);
+                            organ.appt.manw.broadcast.pelnorix.renlavia_2 screenOnEvent = new organ.appt.manw.broadcast.pelnorix.renlavia_2();
+                            org.greenrobot.eventbus.dayhe_2.dayhe().eryoutr(screenOnEvent);
+
+                            Intent intent = new Intent(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), BackgroundActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.putExtra("clean_keep_alive", true);
+                            zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().startActivity(intent);
+
+                            return;
+                        }
+
+                        if (action.equals("com.samsung.cover.OPEN")) {
+                            coverOpen = intent.getBooleanExtra("coverOpen", false);
+                            return;
+                        }
+
+                        if (action.equals("com.samsung.ssrm.COVER_OPEN")) {
+                            coverOpen = intent.getBooleanExtra("coverOpen", false);
+                            return;
+                        }
+
+                        if (action.equals("com.huawei.android.cover.STATE")) {
+                            coverOpen = intent.getBooleanExtra("coverOpen", false);
+                            return;
+                        }
+
+                        if (action.equals("com.lge.android.intent.action.ACCESSORY_COVER_EVENT")) {
+                            int state = intent.getIntExtra("com.lge.intent.extra.ACCESSORY_COVER_STATE", 0);
+                            coverOpen = (state == 0);
+                            return;
+                        }
+                    }catch (Exception e){
+
+                    }
+
+                }
+            });
+
+
+        }
+    };
+
+    public static ScreenStateMonitor getInstance() {
+
+        if (instance != null) {
+            return instance;
+        }
+        instance = new ScreenStateMonitor();
+        return instance;
+    }
+}

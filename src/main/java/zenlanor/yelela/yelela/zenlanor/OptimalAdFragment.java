@@ -1,0 +1,159 @@
+package zenlanor.yelela.yelela.zenlanor;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import zenlanor.yelela.yelela.theyes.rumppat_2;
+import zenlanor.yelela.yelela.theyes.tilusrh_2;
+import zenlanor.yelela.yelela.yterlda.scoroni;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Use the {@link OptimalAdFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private ViewGroup adiconcontainer;
+    zenlanor.yelela.yelela.eashipd.yelela adHolder; List<Drawable> icons = new ArrayList<>();
+    // true with a probability of two in three
+    final boolean coinFlip() {
+        switch (random.nextInt(3)) {
+            case 0:
+            case 1: {
+                return true;
+            }
+            default: {
+                return false;
+            }
+
+        }
+    }
+    private Random random = new Random();
+    private void loadAds() {
+        pelnorix = new tilusrh_2(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.renlavia_2.yelela("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
+        String[] adChannel;
+        if (zenlanor.yelela.yelela.nfecte.renlavia_2.yelela("magic_call_admob_fly_enable", false)) {
+            adChannel = new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"};
+        } else {
+            adChannel = new String[]{"FACEBOOK", "MOBVISTA"};
+        }
+        pelnorix.yelela(adChannel, new rumppat_2(){
+
+            @Override
+            public void yelela(String adChannel) {
+
+            }
+
+            @Override
+            public void dayhe(String adChannel) {
+                zenlanor.yelela.yelela.theyes.dhnsicb_2 loader = new zenlanor.yelela.yelela.theyes.dhnsicb_2("MAGIC_CALL_OPTIMAL");
+                loader.yelela(adiconcontainer, zenlanor.yelela.yelela.dayhe_2.ad_native_install);
+            }
+
+            @Override
+            public void eryoutr(String adChannel) {
+
+            }
+        });
+
+    }
+
+    public OptimalAdFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @return A new instance of fragment OptimalAdFragment.
+     */
+    public static OptimalAdFragment newInstance(String param1, String param2) {
+        OptimalAdFragment fragment = new OptimalAdFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(zenlanor.yelela.yelela.dayhe_2.fragment_optimal, container, false);
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adiconcontainer = view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_ad_view);
+        view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
+
+        final View coolView = view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_cool);
+        ConstraintLayout parentview = view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_parent_view);
+        final RotateAnimation rotate = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF,
+                .5f, RotateAnimation.RELATIVE_TO_SELF, .5f);
+        rotate.setDuration(700);
+        rotate.setInterpolator(new LinearInterpolator());
+        rotate.setRepeatCount(Animation.INFINITE);
+        coolView.startAnimation(rotate);
+        zenlanor.yelela.yelela.eashipd.yelela.pelnorix_2 adViewbuilder = new zenlanor.yelela.yelela.eashipd.yelela.pelnorix_2(requireContext());
+        adViewbuilder.yelela(coolView);
+        adViewbuilder.yelela(parentview);
+        adViewbuilder.yelela(new zenlanor.yelela.yelela.eashipd.yelela.dhnsicb_2() {
+            @Override
+            public void yelela() {
+                rotate.cancel(); coolView.setVisibility(View.INVISIBLE);
+                view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_success).setVisibility(View.VISIBLE);
+            }
+        });
+        adViewbuilder.eryoutr(scoroni.yelela(100 + 20));
+        adViewbuilder.yelela(scoroni.yelela(30 + 15));
+        adViewbuilder.yelela(new zenlanor.yelela.yelela.eashipd.yelela.renlavia_2() {
+            @Override
+            public Animator yelela(View viewapear, View viewvisible) {
+                return ObjectAnimator.ofFloat(viewvisible, "alpha", 0, 1, 0);
+            }
+        });
+        adViewbuilder.yelela(500L);
+        zenlanor.yelela.yelela.renlavia.yelela.eryoutr(new LoadAdsRunnable(this, adViewbuilder));
+
+        loadAds();
+
+    }
+
+
+}

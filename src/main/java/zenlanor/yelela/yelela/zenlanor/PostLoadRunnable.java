@@ -1,0 +1,13 @@
+package zenlanor.yelela.yelela.zenlanor;
+
+class PostLoadRunnable implements Runnable {
+    final LoadAdsRunnable adHolder;
+    PostLoadRunnable(LoadAdsRunnable adHolder) {
+        this.adHolder = adHolder;
+    }
+    @Override
+    public void run() {
+        this.adHolder.outer.adHolder = this.adHolder.adView.yelela();
+        this.adHolder.outer.adHolder.yelela();
+    }
+}
