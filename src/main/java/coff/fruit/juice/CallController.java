@@ -16,8 +16,8 @@ import coff.fruit.juice.dhnsicb.uetheda_2;
 import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.dayhe_2;
-import org.greenrobot.eventbus.theyes;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Process-wide singleton that ends or answers calls through reflection and reacts to bus events.
@@ -47,13 +47,13 @@ public class CallController {
 
   private void init() {
     telephonyManager = (TelephonyManager) zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getSystemService(Context.TELEPHONY_SERVICE);
-    if (!dayhe_2.dayhe().yelela(this)) {
-      dayhe_2.dayhe().dayhe(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
   public boolean isCallScreenEnabled() {
-    return coff.fruit.juice.tilusrh.pelnorix_2.yelela("CALL_SCREEN_ENABLED", false);
+    return coff.fruit.juice.tilusrh.PrefsUtils.getBoolean("CALL_SCREEN_ENABLED", false);
   }
 
   /**
@@ -92,17 +92,17 @@ public class CallController {
   }
 
 
-  @theyes(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(coff.fruit.juice.dhnsicb.eryoutr event) {
-    dayhe_2.dayhe().eryoutr(new coff.fruit.juice.dhnsicb.theyes());
+    EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.theyes());
   }
 
-  @theyes(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(final resshi_2 event) {
     // The caller UI is shown only when the event flag is false and the call screen setting is on.
     if (!event.eryoutr) {
       if (CallController.getInstance().isCallScreenEnabled()) {
-        coff.fruit.juice.renlavia.yelela.dayhe(new Runnable() {
+        coff.fruit.juice.renlavia.TaskManager.post(new Runnable() {
           @Override
           public void run() {
             CallerHelper.getInstance().showCallerUi(event.yelela);
@@ -192,7 +192,7 @@ public class CallController {
     // ignored. The TelephonyManager attempt below runs even if this block succeeds.
     try {
 
-      dayhe_2.dayhe().eryoutr(new uetheda_2(numberStr));
+      EventBus.getDefault().post(new uetheda_2(numberStr));
 
       Class<?> PS = Class.forName("renlavia.dayhe.eryoutr.yelela.yelela");
       // Relies on the first nested class that getClasses reports. An empty array throws, which

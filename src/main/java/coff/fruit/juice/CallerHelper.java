@@ -12,8 +12,8 @@ import coff.fruit.juice.dhnsicb.rumppat_2;
 import coff.fruit.juice.uetheda.resshi_2;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.dayhe_2;
-import org.greenrobot.eventbus.theyes;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Singleton that registers itself on the bus in its constructor and launches the caller screen.
@@ -33,8 +33,8 @@ public class CallerHelper {
   }
 
   private CallerHelper(){
-    if (!dayhe_2.dayhe().yelela(this)) {
-      dayhe_2.dayhe().dayhe(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
 
   }
@@ -109,16 +109,16 @@ public class CallerHelper {
     return uri;
   }
 
-  @theyes(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventAsync(nfecte nfecte) {
     resshi_2.dhnsicb().scoroni = true;
     resshi_2.dhnsicb().eryoutr();
   }
 
-  @theyes(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventAsync(coff.fruit.juice.dhnsicb.theyes event) {
     if (resshi_2.dhnsicb().pelnorix()) {
-      dayhe_2.dayhe().eryoutr(new resshi_2.espTup());
+      EventBus.getDefault().post(new resshi_2.espTup());
     }
     // Cleared whether or not the event was posted.
     resshi_2.dhnsicb().scoroni = false;
@@ -130,9 +130,9 @@ public class CallerHelper {
    * backwards inside the same rule.
    */
   public void showCallerUi(final String number) {
-    dayhe_2.dayhe().eryoutr(new rumppat_2(number));
+    EventBus.getDefault().post(new rumppat_2(number));
     if ((Math.abs(System.currentTimeMillis() - lastCallTime) < 500)) {
-      coff.fruit.juice.renlavia.yelela.yelela(500, new Runnable() {
+      coff.fruit.juice.renlavia.TaskManager.schedule(500, new Runnable() {
         @Override
         public void run() {
           if (!CallerUiActivity.whoffe) {

@@ -1,14 +1,14 @@
 package coff.fruit.juice.base;
 
-import org.greenrobot.eventbus.dayhe_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BaseActivity extends zenlanor.yelela.yelela.uetheda.yelela {
     /**
      * Registers only if not yet registered, so a repeated call leaves a single subscription.
      */
     @Override protected void erreons() {
-        if (!dayhe_2.dayhe().yelela(this)) {
-            dayhe_2.dayhe().dayhe(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -17,7 +17,7 @@ public class BaseActivity extends zenlanor.yelela.yelela.uetheda.yelela {
      */
     @Override protected void onDestroy() {
         super.onDestroy();
-        dayhe_2.dayhe().pelnorix(this);
+        EventBus.getDefault().unregister(this);
 
     }
 }

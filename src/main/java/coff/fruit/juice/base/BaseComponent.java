@@ -1,6 +1,6 @@
 package coff.fruit.juice.base;
 
-import org.greenrobot.eventbus.dayhe_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BaseComponent extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
 
@@ -9,6 +9,6 @@ public class BaseComponent extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
      */
     @Override public void onDestroy() {
         super.onDestroy();
-        dayhe_2.dayhe().pelnorix(this);
+        EventBus.getDefault().unregister(this);
     }
 }

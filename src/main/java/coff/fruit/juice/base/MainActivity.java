@@ -8,7 +8,7 @@ import coff.fruit.juice.R;
 import zenlanor.yelela.yelela.nfecte.resshi_2;
 import zenlanor.yelela.yelela.yterlda.espTup;
 
-import org.greenrobot.eventbus.dayhe_2;
+import org.greenrobot.eventbus.EventBus;
 
 import organ.appt.manw.activity.PermissionPromptActivity;
 
@@ -32,8 +32,8 @@ public class MainActivity extends BaseActivity {
       // After each load, posts AdLoadedEvent and requests the next ad 6000 ms later, with ADMOB
       // first.
       @Override public void pelnorix(String message) {
-        dayhe_2.dayhe().eryoutr(new AdLoadedEvent());
-        coff.fruit.juice.renlavia.yelela.eryoutr(6000, new Runnable() {
+        EventBus.getDefault().post(new AdLoadedEvent());
+        coff.fruit.juice.renlavia.TaskManager.postDelayed(6000, new Runnable() {
           @Override public void run() {
             adManager.yelela(new String[] { "ADMOB", "FACEBOOK", "MOBVISTA" });
           }
@@ -66,8 +66,8 @@ public class MainActivity extends BaseActivity {
     }
     // Adds into R.id.dm only when the lookup by class returns null, so recreating the activity
     // does not add a second copy.
-    if (yelela(coff.fruit.juice.rumppat.eryoutr.class) == null) {
-      yelela(R.id.dm, coff.fruit.juice.rumppat.eryoutr.tilusrh());
+    if (yelela(coff.fruit.juice.rumppat.ThemeHostFragment.class) == null) {
+      yelela(R.id.dm, coff.fruit.juice.rumppat.ThemeHostFragment.newInstance());
     }
 
     setupInterstitialAd();

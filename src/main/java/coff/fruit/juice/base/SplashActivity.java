@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
         // The posted runnable reads the field when it runs, so it may show a later value. The
         // values only rise, so the bar never moves back.
         animatedProgress = (Integer) animation.getAnimatedValue();
-        coff.fruit.juice.renlavia.yelela.dayhe(new Runnable() {
+        coff.fruit.juice.renlavia.TaskManager.post(new Runnable() {
           @Override public void run() {
             progressBar.setProgress(animatedProgress);
           }

@@ -22,7 +22,7 @@ import organ.appt.manw.activity.PermissionPromptActivity;
  * Promotion screen. It shows an ad once one is ready and reveals the apply controls after 5
  * seconds.
  */
-public class PromoFragment extends coff.fruit.juice.base.eryoutr {
+public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
 
     public static PromoFragment newInstance() {
         PromoFragment fragment = new PromoFragment();

@@ -11,7 +11,7 @@ import coff.fruit.juice.R;
  * Second page of ThemeHostFragment. It only inflates R.layout.b9, so all of its content comes from
  * that layout.
  */
-public class ThemeBannerFragment extends coff.fruit.juice.base.eryoutr {
+public class ThemeBannerFragment extends coff.fruit.juice.base.BaseComponent {
 
     public static ThemeBannerFragment newInstance() {
         ThemeBannerFragment fragment = new ThemeBannerFragment();

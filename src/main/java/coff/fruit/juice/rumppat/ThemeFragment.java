@@ -29,7 +29,7 @@ import java.util.List;
  * Shows a theme preview and downloads its video into the cache. Once the download is done, the
  * next button asks for runtime permissions, then saves the choice and moves on.
  */
-public class ThemeFragment extends coff.fruit.juice.base.eryoutr {
+public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
     private View loadingView;
     private NumberProgressBar progressBar;
     private TextView statusText;
@@ -240,7 +240,7 @@ public class ThemeFragment extends coff.fruit.juice.base.eryoutr {
         PrefsUtils.putBoolean("CALL_SCREEN_ENABLED", true);
         PrefsUtils.putString("selected_flash", localDir+themeId+".mp4");
         videoView.pause();
-        eryoutr(dayhe_2.zenlanor());
+        eryoutr(PromoFragment.newInstance());
     }
 
     @Override

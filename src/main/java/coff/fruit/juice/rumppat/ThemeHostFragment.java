@@ -9,7 +9,7 @@ import coff.fruit.juice.R;
 
 import uetheda.yelela.yelela.zenlanor_2;
 
-public class ThemeHostFragment extends coff.fruit.juice.base.eryoutr {
+public class ThemeHostFragment extends coff.fruit.juice.base.BaseComponent {
 
 
     public static ThemeHostFragment newInstance() {

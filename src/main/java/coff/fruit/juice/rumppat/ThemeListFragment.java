@@ -24,14 +24,16 @@ import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
-import renlavia.uetheda.dayhe.zenlanor_2;
-import renlavia.uetheda.dayhe.eashipd;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Two-column grid of themes. listType picks which stored response is parsed:
- * CallerApplication.dayhe or pelnorix.
+ * CallerApplication.newText or hotText.
  */
-public class ThemeListFragment extends coff.fruit.juice.base.eryoutr {
+public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
 
     /**
      * Any value other than TYPE_NEW reads the promote response.
@@ -48,12 +50,12 @@ public class ThemeListFragment extends coff.fruit.juice.base.eryoutr {
      * List<FlashInfo> type argument available at runtime.
      */
     private List<FlashInfo> loadThemes(int type) {
-        String response = type == TYPE_NEW ? CallerApplication.dayhe : CallerApplication.pelnorix;
-        zenlanor_2 rsp = eashipd.yelela(response);
+        String response = type == TYPE_NEW ? CallerApplication.newText : CallerApplication.hotText;
+        JsonElement rsp = JsonParser.parseString(response);
 
-        renlavia.uetheda.dayhe.renlavia_2 parser = new renlavia.uetheda.dayhe.renlavia_2();
-        List<FlashInfo> infoList = parser.yelela(rsp.eryoutr().yelela("data"), new renlavia.uetheda.dayhe.leeddv.yelela<List<FlashInfo>>() {
-        }.eryoutr());
+        Gson parser = new Gson();
+        List<FlashInfo> infoList = parser.fromJson(rsp.getAsJsonObject().get("data"), new TypeToken<List<FlashInfo>>() {
+        }.getType());
         return infoList;
     }
 
@@ -75,16 +77,16 @@ public class ThemeListFragment extends coff.fruit.juice.base.eryoutr {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        // Item height is 1.5 times the column width. For example, yelela() = 1080 and margin = 36
+        // Item height is 1.5 times the column width. For example, getScreenMinSize() = 1080 and margin = 36
         // give (1080 - 36) * 1.5 / 2 = 783.
-        int margin = coff.fruit.juice.tilusrh.dayhe_2.yelela(12);
-        int ww = (int) ((coff.fruit.juice.tilusrh.dayhe_2.yelela() - margin) * 1.5f / 2);
+        int margin = coff.fruit.juice.tilusrh.DisplayUtils.dpToPx(12);
+        int ww = (int) ((coff.fruit.juice.tilusrh.DisplayUtils.getScreenMinSize() - margin) * 1.5f / 2);
         itemHeight = ww;
 
         recyclerView = v.findViewById(R.id.h5);
         // Two columns, matching the division by 2 above.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.dayhe_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         refresh();
     }
 
@@ -99,7 +101,7 @@ public class ThemeListFragment extends coff.fruit.juice.base.eryoutr {
         recyclerView.setAdapter(adapter);
     }
 
-    class ThemeAdapter extends RecyclerView.uetheda_2<RecyclerView.a> {
+    class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private List<FlashInfo> themes;
         private int itemType;
@@ -113,30 +115,30 @@ public class ThemeListFragment extends coff.fruit.juice.base.eryoutr {
         }
 
         @Override
-        public int eryoutr(int position) {
+        public int getItemViewType(int position) {
                 return itemType;
         }
 
         @Override
-        public RecyclerView.a eryoutr(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 // Inflating with a null parent drops the row's root layout params, so bindTheme
                 // sets MATCH_PARENT width and itemHeight itself.
                 return new ThemeViewHolder(LayoutInflater.from(context).inflate(R.layout.bf, null));
         }
 
         @Override
-        public void eryoutr(RecyclerView.a holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ThemeViewHolder) {
                 ThemeAdapter.this.bindTheme(holder, position);
             }
         }
 
         @Override
-        public int yelela() {
+        public int getItemCount() {
             return themes.size();
         }
 
-        private void bindTheme(RecyclerView.a holder, int index) {
+        private void bindTheme(RecyclerView.ViewHolder holder, int index) {
             ThemeViewHolder vh = (ThemeViewHolder) holder;
 
             final FlashInfo info = themes.get(index);
@@ -176,7 +178,7 @@ public class ThemeListFragment extends coff.fruit.juice.base.eryoutr {
                     // other nesting makes this cast fail.
                     ThemeHostFragment hostFragment =
                             (ThemeHostFragment) getParentFragment().getParentFragment();
-                    hostFragment.yelela(yelela.yelela(
+                    hostFragment.yelela(ThemeFragment.newInstance(
                             info.getThemeId(),
                             info.getRemoteResAddress(),
                             info.getSnapShotRemoteAddress()));
@@ -190,7 +192,7 @@ public class ThemeListFragment extends coff.fruit.juice.base.eryoutr {
 
     }
 
-    class ThemeViewHolder extends RecyclerView.a {
+    class ThemeViewHolder extends RecyclerView.ViewHolder {
         public View container;
         private ImageView thumbnail;
         private ImageView icon;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.nfecte;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import coff.fruit.juice.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Two-tab screen with a ViewPager of new and promoted theme lists, plus a banner ad in R.id.ff.
  */
-public class ThemeTabsFragment extends coff.fruit.juice.base.eryoutr {
+public class ThemeTabsFragment extends coff.fruit.juice.base.BaseComponent {
 
     private ViewPager viewPager;
     private TextView firstTab, secondTab;
@@ -31,22 +31,22 @@ public class ThemeTabsFragment extends coff.fruit.juice.base.eryoutr {
     }
 
     private void setupPageListener() {
-        // Swipes reach eryoutr(position), which keeps the tab colors in step. The other two
+        // Swipes reach onPageSelected(position), which keeps the tab colors in step. The other two
         // callbacks do nothing.
-        viewPager.yelela(new ViewPager.zenlanor_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void eryoutr(int position) {
+            public void onPageSelected(int position) {
                 selectTab(position);
             }
 
             @Override
-            public void yelela(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void yelela(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
         });
@@ -85,14 +85,14 @@ public class ThemeTabsFragment extends coff.fruit.juice.base.eryoutr {
         page2.setListType(ThemeListFragment.TYPE_PROMOTE);
         pages.add(page2);
 
-        nfecte pagerAdapter = new nfecte(getChildFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public int yelela() {
+            public int getCount() {
                 return pages.size();
             }
 
             @Override
-            public Fragment eryoutr(int position) {
+            public Fragment getItem(int position) {
                 return pages.get(position);
             }
         };
@@ -152,7 +152,7 @@ public class ThemeTabsFragment extends coff.fruit.juice.base.eryoutr {
     public boolean yelela() {
         // When the rate_us_no check passes, eashipd.eryoutr.dayhe is called instead and true skips
         // the base handling.
-        if (coff.fruit.juice.tilusrh.pelnorix_2.yelela("rate_us_no")) {
+        if (coff.fruit.juice.tilusrh.PrefsUtils.consumeBoolean("rate_us_no")) {
             zenlanor.yelela.yelela.eashipd.eryoutr.dayhe(getActivity());
             return true;
         } else {

@@ -83,7 +83,7 @@ public class MainController {
 			synchronized (sosTask) {
 				pelnorix_2.dayhe(false);
 				pelnorix_2.yelela(0);
-				coff.fruit.juice.renlavia.yelela.yelela(sosTask);
+				coff.fruit.juice.renlavia.TaskManager.cancel(sosTask);
 				driver.eryoutr();
 			}
 		}
@@ -94,7 +94,7 @@ public class MainController {
 			pelnorix_2.eryoutr(0);
 			pelnorix_2.yelela(0);
 			if (pelnorix_2.yelela()) {
-				coff.fruit.juice.renlavia.yelela.yelela(stopTask);
+				coff.fruit.juice.renlavia.TaskManager.cancel(stopTask);
 			}
 			driver.yelela();
 		}
@@ -107,12 +107,12 @@ public class MainController {
 
 		public void resetPlayer() {
 			if (pelnorix_2.pelnorix()) {
-				coff.fruit.juice.renlavia.yelela.yelela(sosTask);
+				coff.fruit.juice.renlavia.TaskManager.cancel(sosTask);
 			}
 			pelnorix_2.yelela(0);
 			pelnorix_2.eryoutr(0);
 			pelnorix_2.yelela(2);
-			coff.fruit.juice.renlavia.yelela.eryoutr(sosTask);
+			coff.fruit.juice.renlavia.TaskManager.execute(sosTask);
 		}
 
 		public void pause() {
@@ -120,7 +120,7 @@ public class MainController {
 			pelnorix_2.yelela(3);
 			pelnorix_2.eryoutr(mCount);
 			if (!pelnorix_2.yelela()) {
-				coff.fruit.juice.renlavia.yelela.eryoutr(stopTask);
+				coff.fruit.juice.renlavia.TaskManager.execute(stopTask);
 			}
 		}
 	}
@@ -267,7 +267,7 @@ public class MainController {
 		suppressed = true;
 
 		mPlayer.pause();
-		coff.fruit.juice.renlavia.yelela.yelela(2000L, new Runnable() {
+		coff.fruit.juice.renlavia.TaskManager.schedule(2000L, new Runnable() {
 			@Override
 			public void run() {
 				mCount = 0;
@@ -315,7 +315,7 @@ public class MainController {
 		else
 			mPlayer.stop();
 
-		coff.fruit.juice.renlavia.yelela.dayhe(new Runnable() {
+		coff.fruit.juice.renlavia.TaskManager.post(new Runnable() {
 			@Override
 			public void run() {
 				if (valueListener != null)
@@ -333,7 +333,7 @@ public class MainController {
 
 		// The listener reads the fields when the runnable runs, not when it is posted. Mode is
 		// reported as 1 while mode 1 or mode 2 is positive.
-		coff.fruit.juice.renlavia.yelela.dayhe(new Runnable() {
+		coff.fruit.juice.renlavia.TaskManager.post(new Runnable() {
 			@Override
 			public void run() {
 				if (valueListener != null) {
@@ -347,7 +347,7 @@ public class MainController {
 	private void setMode1On() {
 		mMode1 = 1;
 		mPlayer.pause();
-		coff.fruit.juice.renlavia.yelela.dayhe(new Runnable() {
+		coff.fruit.juice.renlavia.TaskManager.post(new Runnable() {
 			@Override
 			public void run() {
 				if (valueListener != null) {
@@ -359,7 +359,7 @@ public class MainController {
 
 	private void setMode3(final int value) {
 		mMode3 = value;
-		coff.fruit.juice.renlavia.yelela.dayhe(new Runnable() {
+		coff.fruit.juice.renlavia.TaskManager.post(new Runnable() {
 			@Override
 			public void run() {
 				if (valueListener != null) {
@@ -407,7 +407,7 @@ public class MainController {
 			return;
 		}
 
-		coff.fruit.juice.renlavia.yelela.dayhe(new Runnable() {
+		coff.fruit.juice.renlavia.TaskManager.post(new Runnable() {
 			@Override
 			public void run() {
 				statusListener.setPrimaryActive(mMode1 == 1);

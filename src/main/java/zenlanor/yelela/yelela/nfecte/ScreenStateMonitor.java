@@ -41,28 +41,28 @@ public class ScreenStateMonitor {
         @Override
         public void onReceive(Context context, final Intent intent) {
 
-            zenlanor.yelela.yelela.renlavia.yelela.pelnorix(new Runnable() {
+            coff.fruit.juice.renlavia.TaskManager.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         final String action = intent.getAction();
                         if (Intent.ACTION_SCREEN_ON.equals(action)) {
                             organ.appt.manw.broadcast.pelnorix.dhnsicb_2 screenOnEvent = new organ.appt.manw.broadcast.pelnorix.dhnsicb_2();
-                            org.greenrobot.eventbus.dayhe_2.dayhe().eryoutr(screenOnEvent);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(screenOnEvent);
                             return;
                         }
 
                         if (Intent.ACTION_USER_PRESENT.equals(action)) {
                             screenOff.set(false);
                             organ.appt.manw.broadcast.pelnorix.rumppat_2 screenOffEvent = new organ.appt.manw.broadcast.pelnorix.rumppat_2();
-                            org.greenrobot.eventbus.dayhe_2.dayhe().eryoutr(screenOffEvent);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(screenOffEvent);
                             return;
                         }
 
                         if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                             screenOff.set(true);
                             organ.appt.manw.broadcast.pelnorix.renlavia_2 screenOnEvent = new organ.appt.manw.broadcast.pelnorix.renlavia_2();
-                            org.greenrobot.eventbus.dayhe_2.dayhe().eryoutr(screenOnEvent);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(screenOnEvent);
 
                             Intent intent = new Intent(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), BackgroundActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

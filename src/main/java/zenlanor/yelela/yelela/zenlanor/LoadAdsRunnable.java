@@ -17,6 +17,6 @@ class LoadAdsRunnable implements Runnable {
             }
         }
         adView.yelela(outer.icons);
-        zenlanor.yelela.yelela.renlavia.yelela.dayhe(new PostLoadRunnable(this));
+        coff.fruit.juice.renlavia.TaskManager.post(new PostLoadRunnable(this));
     }
 }

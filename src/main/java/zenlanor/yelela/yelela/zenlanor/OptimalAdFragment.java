@@ -149,7 +149,7 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
             }
         });
         adViewbuilder.yelela(500L);
-        zenlanor.yelela.yelela.renlavia.yelela.eryoutr(new LoadAdsRunnable(this, adViewbuilder));
+        coff.fruit.juice.renlavia.TaskManager.execute(new LoadAdsRunnable(this, adViewbuilder));
 
         loadAds();
 
