@@ -146,6 +146,7 @@ public class CallerHelper {
         }
       });
     } else {
+      lastCallTime = System.currentTimeMillis();
       Intent i = new Intent(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), CallerUiActivity.class);
       i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       i.putExtra("phone_call_number", number);

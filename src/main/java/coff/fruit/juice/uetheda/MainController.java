@@ -43,19 +43,19 @@ public class MainController {
 
 
 	public class Player {
-		private dayhe_2 driver;
+		private BaseFlashController driver;
 
 		private Runnable sosTask = new Runnable() {
 			@Override
 			public void run() {
-				driver.yelela("sos");
+				driver.flashMorse("sos");
 			}
 		};
 
 		private Runnable stopTask = new Runnable() {
 			@Override
 			public void run() {
-				driver.dayhe();
+				driver.startStrobe();
 			}
 		};
 
@@ -70,56 +70,56 @@ public class MainController {
 			} catch (Exception e) {
 				model = "";
 			}
-			// Below API 21, or on Samsung below API 22, eryoutr.zenlanor() is used. If reading the
+			// Below API 21, or on Samsung below API 22, the legacy FlashController is used. If reading the
 			// manufacturer throws, model is empty and only the API check applies.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
 					|| (model.equals("samsung") && Build.VERSION.SDK_INT < 22))
-				driver = eryoutr.zenlanor();
+				driver = FlashController.getInstance();
 			else
-				driver = new yelela();
+				driver = new Camera2FlashController();
 		}
 
 		public void stopSync() {
 			synchronized (sosTask) {
-				pelnorix_2.dayhe(false);
-				pelnorix_2.yelela(0);
+				FlashState.setMorseActive(false);
+				FlashState.setFlashState(0);
 				coff.fruit.juice.renlavia.TaskManager.cancel(sosTask);
-				driver.eryoutr();
+				driver.turnOff();
 			}
 		}
 
 		public void stop() {
 
-			pelnorix_2.dayhe(false);
-			pelnorix_2.eryoutr(0);
-			pelnorix_2.yelela(0);
-			if (pelnorix_2.yelela()) {
+			FlashState.setMorseActive(false);
+			FlashState.setRequestCount(0);
+			FlashState.setFlashState(0);
+			if (FlashState.isStrobeRunning()) {
 				coff.fruit.juice.renlavia.TaskManager.cancel(stopTask);
 			}
-			driver.yelela();
+			driver.release();
 		}
 
 		public void start() {
-			pelnorix_2.yelela(1);
-			pelnorix_2.eryoutr(0);
-			driver.yelela(true);
+			FlashState.setFlashState(1);
+			FlashState.setRequestCount(0);
+			driver.setTorch(true);
 		}
 
 		public void resetPlayer() {
-			if (pelnorix_2.pelnorix()) {
+			if (FlashState.isMorseActive()) {
 				coff.fruit.juice.renlavia.TaskManager.cancel(sosTask);
 			}
-			pelnorix_2.yelela(0);
-			pelnorix_2.eryoutr(0);
-			pelnorix_2.yelela(2);
+			FlashState.setFlashState(0);
+			FlashState.setRequestCount(0);
+			FlashState.setFlashState(2);
 			coff.fruit.juice.renlavia.TaskManager.execute(sosTask);
 		}
 
 		public void pause() {
-			pelnorix_2.dayhe(false);
-			pelnorix_2.yelela(3);
-			pelnorix_2.eryoutr(mCount);
-			if (!pelnorix_2.yelela()) {
+			FlashState.setMorseActive(false);
+			FlashState.setFlashState(3);
+			FlashState.setRequestCount(mCount);
+			if (!FlashState.isStrobeRunning()) {
 				coff.fruit.juice.renlavia.TaskManager.execute(stopTask);
 			}
 		}

@@ -18,6 +18,8 @@ import android.os.Process;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ import java.util.List;
  * one step per call: open the device, then create the session, then send requests.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class FlashController extends dayhe_2 {
+public class Camera2FlashController extends BaseFlashController {
 
     /**
      * Handler on the background thread that runs Camera2 calls and receives callbacks.
@@ -50,7 +52,7 @@ public class FlashController extends dayhe_2 {
     private boolean active;
     private boolean cameraAvailable;
 
-    public FlashController() {
+    public Camera2FlashController() {
         cameraManager = (CameraManager) zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
         initCamera();
     }
@@ -61,7 +63,7 @@ public class FlashController extends dayhe_2 {
      */
     private final CameraManager.AvailabilityCallback availabilityCallback = new CameraManager.AvailabilityCallback() {
         private void setCameraAvailable(boolean available) {
-            synchronized (FlashController.this) {
+            synchronized (Camera2FlashController.this) {
                 cameraAvailable = available;
             }
         }
@@ -110,7 +112,7 @@ public class FlashController extends dayhe_2 {
                 captureSession = session;
                 // Resumes whatever the current mode wanted once the session is ready. Mode 1 is a
                 // steady torch, mode 2 sends "sos" and mode 3 blinks.
-                int mode = pelnorix_2.eryoutr();
+                int mode = FlashState.getFlashState();
                 if (mode == 1) {
                     try {
                         startFlash();
@@ -118,9 +120,9 @@ public class FlashController extends dayhe_2 {
                         e.printStackTrace();
                     }
                 } else if (mode == 2) {
-                    yelela("sos");
+                    flashMorse("sos");
                 } else if (mode == 3) {
-                    dayhe();
+                    startStrobe();
                 }
             }
 
@@ -136,9 +138,9 @@ public class FlashController extends dayhe_2 {
     }
 
     /**
-     * Blocks the calling thread until pelnorix_2.pelnorix() turns false. The first calls only open
+     * Blocks the calling thread until FlashState.isMorseActive() turns false. The first calls only open
      * the device or create the session and then return. The onOpened and onConfigured callbacks
-     * call back into yelela("sos") when the mode is still 2.
+     * call back into flashMorse("sos") when the mode is still 2.
      */
     private void sendText(String text) {
         try {
@@ -162,25 +164,25 @@ public class FlashController extends dayhe_2 {
                 this.idleRequest = this.lastRequest;
             }
 
-            pelnorix_2.dayhe(true);
-            while (pelnorix_2.pelnorix()) {
+            FlashState.setMorseActive(true);
+            while (FlashState.isMorseActive()) {
                 // Every wait checks the mode again, so leaving mode 2 stops the text within about
                 // 200 ms.
                 for (int i = 0; i < text.length(); i++) {
-                    if (pelnorix_2.eryoutr() != 2) break;
+                    if (FlashState.getFlashState() != 2) break;
                     char c = text.charAt(i);
                     sendChar(c);
                     if (i < text.length() - 1) {
                         // letter delay
                         for (int x = 0; x < 4; x++) {
-                            if (pelnorix_2.eryoutr() != 2) break;
+                            if (FlashState.getFlashState() != 2) break;
                             pause(200L);
                         }
                     }
                 }
                 // word delay
                 for (int p = 0; p < 5; p++) {
-                    if (pelnorix_2.eryoutr() != 2) break;
+                    if (FlashState.getFlashState() != 2) break;
                     pause(200L);
                 }
             }
@@ -190,27 +192,27 @@ public class FlashController extends dayhe_2 {
     }
 
     /**
-     * A character with no pattern in pelnorix_4 is skipped silently.
+     * A character with no pattern in morseCodes is skipped silently.
      */
     private void sendChar(char c) {
-        String pattern = pelnorix_4.get(c);
+        String pattern = morseCodes.get(c);
         if (pattern == null) return;
         char last = ' ';
         for (int i = 0; i < pattern.length(); i++) {
             char x = pattern.charAt(i);
             if (x == '.') {
-                if (pelnorix_2.eryoutr() != 2) return;
+                if (FlashState.getFlashState() != 2) return;
                 dot();
             } else if (x == '-') {
-                if (pelnorix_2.eryoutr() != 2) return;
+                if (FlashState.getFlashState() != 2) return;
                 dash();
             }
-            // Adds an extra pause of dayhe only for a dot followed by a dash away from the ends.
+            // Adds an extra pause of gapMs only for a dot followed by a dash away from the ends.
             // For ".-." the dash at index 1 gets it. For "..-" it does not, because index 2 is the
             // last position.
             if (i > 0 && i < pattern.length() - 1) {
                 if (last == '.' && x == '-') {
-                    pause(dayhe);
+                    pause(gapMs);
                 }
             }
             last = x;
@@ -222,26 +224,26 @@ public class FlashController extends dayhe_2 {
      * state the torch is already in.
      */
     private void dash() {
-        if (pelnorix_2.eryoutr() == 2) {
+        if (FlashState.getFlashState() == 2) {
             toggleFlash();
-            pause(eryoutr_3);
+            pause(dashMs);
         }
-        if (pelnorix_2.eryoutr() == 2) {
+        if (FlashState.getFlashState() == 2) {
             toggleFlash();
-            pause(eryoutr_3);
+            pause(dashMs);
         }
     }
 
     private void dot() {
         // Forces the first toggle to turn the torch on.
         this.flashOn = false;
-        if (pelnorix_2.eryoutr() == 2) {
+        if (FlashState.getFlashState() == 2) {
             toggleFlash();
-            pause(yelela_4);
+            pause(dotMs);
         }
-        if (pelnorix_2.eryoutr() == 2) {
+        if (FlashState.getFlashState() == 2) {
             toggleFlash();
-            pause(yelela_4);
+            pause(dotMs);
         }
     }
 
@@ -256,8 +258,8 @@ public class FlashController extends dayhe_2 {
      * Toggles the torch repeatedly until the mode or the blink setting tells it to stop.
      */
     private void blink() {
-        // Does nothing unless pelnorix_2.renlavia() is true.
-        if (!pelnorix_2.renlavia()) return;
+        // Does nothing unless FlashState.isFlashAllowed() is true.
+        if (!FlashState.isFlashAllowed()) return;
         try {
             if (cameraDevice == null) {
                 openCamera();
@@ -281,12 +283,12 @@ public class FlashController extends dayhe_2 {
             // Each pass turns the torch on, waits, turns it off and waits. waitAndCheck returning
             // true ends the loop.
             do {
-                if (pelnorix_2.eryoutr() == 0) {
+                if (FlashState.getFlashState() == 0) {
                     return;
                 }
                 // When the blink setting drops to 0, the torch is left on steadily rather than
                 // off.
-                if (pelnorix_2.dayhe() == 0) {
+                if (FlashState.getRequestCount() == 0) {
                     flashOn = false;
                     toggleFlash();
                     return;
@@ -434,7 +436,7 @@ public class FlashController extends dayhe_2 {
 
     public void openCamera() throws CameraAccessException {
         // Without the CAMERA permission this returns quietly and no callback ever fires.
-        if (pelnorix.rumppat.pelnorix.yelela.yelela(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "android.permission.CAMERA")
+        if (ContextCompat.checkSelfPermission(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "android.permission.CAMERA")
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -443,7 +445,7 @@ public class FlashController extends dayhe_2 {
             @Override
             public void onOpened(CameraDevice camera) {
                 cameraDevice = camera;
-                int mode = pelnorix_2.eryoutr();
+                int mode = FlashState.getFlashState();
                 // In mode 1 only the session is created here; onConfigured then turns the torch
                 // on.
                 if (mode == 1) {
@@ -455,9 +457,9 @@ public class FlashController extends dayhe_2 {
                         e.printStackTrace();
                     }
                 } else if (mode == 2) {
-                    yelela("sos");
+                    flashMorse("sos");
                 } else if (mode == 3) {
-                    dayhe();
+                    startStrobe();
                 }
             }
 
@@ -480,19 +482,19 @@ public class FlashController extends dayhe_2 {
     }
 
     @Override
-    public synchronized void yelela(String message) {
+    public synchronized void flashMorse(String message) {
         active = true;
         sendText(message);
     }
 
     @Override
-    public synchronized void eryoutr() {
+    public synchronized void turnOff() {
         active = false;
         turnOffFlash();
     }
 
     @Override
-    public synchronized void dayhe() {
+    public synchronized void startStrobe() {
         active = true;
         blink();
     }
@@ -510,7 +512,7 @@ public class FlashController extends dayhe_2 {
     }
 
     @Override
-    public synchronized void yelela() {
+    public synchronized void release() {
         if (active) {
             active = false;
             updateCamera(true);
@@ -548,47 +550,47 @@ public class FlashController extends dayhe_2 {
     }
 
     @Override
-    public void yelela(boolean v) {
+    public void setTorch(boolean v) {
         handleState(v);
     }
 
     private void handleState(boolean val) {
         if (val) {
-            // A positive pelnorix_2.dayhe() means blink; otherwise the torch is switched on
+            // A positive FlashState.getRequestCount() means blink; otherwise the torch is switched on
             // steadily.
-            if (pelnorix_2.dayhe() > 0) {
-                dayhe();
+            if (FlashState.getRequestCount() > 0) {
+                startStrobe();
             } else {
                 setActive(true);
             }
         } else {
-            eryoutr();
+            turnOff();
         }
     }
 
     /**
      * Returns true when blinking must stop. That happens when the mode becomes 0, or when
-     * pelnorix_2.dayhe() becomes 0, which also leaves the torch on.
+     * FlashState.getRequestCount() becomes 0, which also leaves the torch on.
      */
     private boolean waitAndCheck() throws InterruptedException {
         renlavia_2.dhnsicb();
         if (renlavia_2.zenlanor) {
             Thread.sleep(300);
         } else {
-            // Waits (10 - pelnorix_2.dayhe()) × 200 ms; a value of 4 gives 6 × 200 = 1200 ms. At
+            // Waits (10 - FlashState.getRequestCount()) × 200 ms; a value of 4 gives 6 × 200 = 1200 ms. At
             // 10 or more it does not wait at all.
-            for (int i = 0; i < 10 - pelnorix_2.dayhe(); i++) {
+            for (int i = 0; i < 10 - FlashState.getRequestCount(); i++) {
                 Thread.sleep(200);
-                if (pelnorix_2.eryoutr() == 0 || pelnorix_2.dayhe() == 0)
+                if (FlashState.getFlashState() == 0 || FlashState.getRequestCount() == 0)
                     break;
             }
         }
 
-        if (pelnorix_2.eryoutr() == 0) {
+        if (FlashState.getFlashState() == 0) {
             return true;
         }
 
-        if (pelnorix_2.dayhe() == 0) {
+        if (FlashState.getRequestCount() == 0) {
             flashOn = false;
             toggleFlash();
             return true;

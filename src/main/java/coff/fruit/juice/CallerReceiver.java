@@ -1,0 +1,29 @@
+package coff.fruit.juice;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Turns PHONE_STATE broadcasts into bus events: a ring posts dhnsicb.nfecte and dhnsicb.resshi_2
+ * with the number; off-hook or idle ends the ringing with dhnsicb.eryoutr.
+ */
+public class CallerReceiver extends BroadcastReceiver {
+  @Override public void onReceive(Context context, Intent intent) {
+    if (!TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())) {
+      return;
+    }
+    String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+    if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
+      String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.nfecte());
+      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.resshi_2(number, false));
+    } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)
+      || TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
+      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.eryoutr());
+    }
+  }
+}

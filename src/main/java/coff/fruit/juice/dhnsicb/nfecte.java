@@ -1,0 +1,6 @@
+package coff.fruit.juice.dhnsicb;
+
+/**
+ * Posted by CallerReceiver when the phone starts ringing.
+ */
+public class nfecte {}

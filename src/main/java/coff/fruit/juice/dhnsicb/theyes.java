@@ -1,0 +1,6 @@
+package coff.fruit.juice.dhnsicb;
+
+/**
+ * Posted by CallController once the call is over; the flash stops and the caller screen closes.
+ */
+public class theyes {}

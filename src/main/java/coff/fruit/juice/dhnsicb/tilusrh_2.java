@@ -1,0 +1,6 @@
+package coff.fruit.juice.dhnsicb;
+
+/**
+ * Asks MainController for one tick of the torch.
+ */
+public class tilusrh_2 {}
