@@ -19,6 +19,7 @@ public class CallerReceiver extends BroadcastReceiver {
     String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
     if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
       String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+      CallerHelper.getInstance(); // subscribes to the ring
       EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.nfecte());
       EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.resshi_2(number, false));
     } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)
