@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
   @Override protected void onResume() {
     super.onResume();
-    zenlanor.yelela.yelela.nfecte.yelela.uetheda();
+    zenlanor.yelela.yelela.nfecte.ScreenStateMonitor.getInstance();
   }
 
   public void reloadAd() {

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import zenlanor.yelela.yelela.theyes.rumppat_2;
 import zenlanor.yelela.yelela.theyes.tilusrh_2;
-import zenlanor.yelela.yelela.yterlda.scoroni;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +45,9 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
     }
     private Random random = new Random();
     private void loadAds() {
-        pelnorix = new tilusrh_2(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.renlavia_2.yelela("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
+        pelnorix = new tilusrh_2(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.resshi_2.yelela("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
         String[] adChannel;
-        if (zenlanor.yelela.yelela.nfecte.renlavia_2.yelela("magic_call_admob_fly_enable", false)) {
+        if (zenlanor.yelela.yelela.nfecte.resshi_2.yelela("magic_call_admob_fly_enable", false)) {
             adChannel = new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"};
         } else {
             adChannel = new String[]{"FACEBOOK", "MOBVISTA"};
@@ -63,7 +62,7 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
             @Override
             public void dayhe(String adChannel) {
                 zenlanor.yelela.yelela.theyes.dhnsicb_2 loader = new zenlanor.yelela.yelela.theyes.dhnsicb_2("MAGIC_CALL_OPTIMAL");
-                loader.yelela(adiconcontainer, zenlanor.yelela.yelela.dayhe_2.ad_native_install);
+                loader.yelela(adiconcontainer, zenlanor.yelela.yelela.R.layout.ad_native_install);
             }
 
             @Override
@@ -108,22 +107,22 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        return inflater.inflate(zenlanor.yelela.yelela.dayhe_2.fragment_optimal, container, false);
+        return inflater.inflate(zenlanor.yelela.yelela.R.layout.fragment_optimal, container, false);
     }
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adiconcontainer = view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_ad_view);
-        view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_close).setOnClickListener(new View.OnClickListener() {
+        adiconcontainer = view.findViewById(zenlanor.yelela.yelela.R.id.optimal_ad_view);
+        view.findViewById(zenlanor.yelela.yelela.R.id.optimal_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
 
-        final View coolView = view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_cool);
-        ConstraintLayout parentview = view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_parent_view);
+        final View coolView = view.findViewById(zenlanor.yelela.yelela.R.id.optimal_cool);
+        ConstraintLayout parentview = view.findViewById(zenlanor.yelela.yelela.R.id.optimal_parent_view);
         final RotateAnimation rotate = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF,
                 .5f, RotateAnimation.RELATIVE_TO_SELF, .5f);
         rotate.setDuration(700);
@@ -137,11 +136,11 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
             @Override
             public void yelela() {
                 rotate.cancel(); coolView.setVisibility(View.INVISIBLE);
-                view.findViewById(zenlanor.yelela.yelela.eryoutr.optimal_success).setVisibility(View.VISIBLE);
+                view.findViewById(zenlanor.yelela.yelela.R.id.optimal_success).setVisibility(View.VISIBLE);
             }
         });
-        adViewbuilder.eryoutr(scoroni.yelela(100 + 20));
-        adViewbuilder.yelela(scoroni.yelela(30 + 15));
+        adViewbuilder.eryoutr(coff.fruit.juice.tilusrh.DisplayUtils.dpToPx(100 + 20));
+        adViewbuilder.yelela(coff.fruit.juice.tilusrh.DisplayUtils.dpToPx(30 + 15));
         adViewbuilder.yelela(new zenlanor.yelela.yelela.eashipd.yelela.renlavia_2() {
             @Override
             public Animator yelela(View viewapear, View viewvisible) {

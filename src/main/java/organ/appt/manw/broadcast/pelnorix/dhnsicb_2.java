@@ -1,0 +1,6 @@
+package organ.appt.manw.broadcast.pelnorix;
+
+/**
+ * The screen came on.
+ */
+public class dhnsicb_2 {}

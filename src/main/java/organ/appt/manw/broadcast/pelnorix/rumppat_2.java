@@ -1,0 +1,6 @@
+package organ.appt.manw.broadcast.pelnorix;
+
+/**
+ * The user unlocked the device.
+ */
+public class rumppat_2 {}
