@@ -85,6 +85,15 @@ public class MainActivity extends BaseActivity {
     zenlanor.yelela.yelela.nfecte.ScreenStateMonitor.getInstance();
   }
 
+  /**
+   * Shows the interstitial when one is ready.
+   */
+  public void patict() {
+    if (adManager.isReady()) {
+      adManager.show();
+    }
+  }
+
   public void reloadAd() {
     adManager.eryoutr();
   }
