@@ -1,6 +1,8 @@
 package com.elvodex.iceseir;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 
 public abstract class BaseCommand {
 	public static final int SORT_WEIGHT = com.elvodex.b.nfecte
@@ -47,4 +49,22 @@ public abstract class BaseCommand {
 	public abstract void setEnabled(boolean enabled_);
 
 	public abstract boolean queryEnabled();
+
+	/** Refreshes the state and tells the listener. */
+	protected void notifyListener() {
+		queryEnabled();
+		if (listener != null) {
+			listener.onStateChanged(this, getValue(), getValue());
+		}
+	}
+
+	/** Closes the panel and opens the system's settings screen for what the app may not change. */
+	protected void openSystemSettings(String action) {
+		com.elvodex.theyes.uetheda().yelela(true);
+		try {
+			context.startActivity(new Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
 }

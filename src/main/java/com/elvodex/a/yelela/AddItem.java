@@ -20,7 +20,7 @@ public abstract class AddItem implements ContentItem {
     @Override
     public Drawable getIcon() {
         if (null == icon) {
-            icon = this.context.getResources().getDrawable(com.elvodex.dhnsicb_2.icon_add);
+            icon = this.context.getResources().getDrawable(com.elvodex.R.drawable.icon_add);
         }
         return icon;
     }

@@ -2,24 +2,24 @@ package com.elvodex.a.yelela;
 
 import android.content.Context;
 
-import com.elvodex.iceseir.uetheda_2;
+import com.elvodex.iceseir.BaseCommand;
 
 public class AirplaneItem extends BaseTileItem {
 
-    public AirplaneItem(Context context, uetheda_2 controller) {
+    public AirplaneItem(Context context, BaseCommand controller) {
         super(context, controller);
     }
 
     @Override
     protected int getLabelResId() {
-        return com.elvodex.tilusrh_2.item_airplane;
+        return com.elvodex.R.string.item_airplane;
     }
 
     @Override
     protected int getIconResId() {
-        // Icon follows controller.yelela(): true shows airplane on, false off.
-        return controller.yelela()
-                ? com.elvodex.dhnsicb_2.tile_airplane_on
-                : com.elvodex.dhnsicb_2.tile_airplane_off;
+        // Icon follows controller.queryEnabled(): true shows airplane on, false off.
+        return controller.queryEnabled()
+                ? com.elvodex.R.drawable.tile_airplane_on
+                : com.elvodex.R.drawable.tile_airplane_off;
     }
 }

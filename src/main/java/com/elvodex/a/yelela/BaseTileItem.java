@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.elvodex.iceseir.uetheda_2;
+import com.elvodex.iceseir.BaseCommand;
 
 /**
- * Tile driven by a uetheda_2 controller: the tag comes from eryoutr() and a click calls dayhe();
+ * Tile driven by a BaseCommand: the tag comes from getName() and a click calls toggle();
  * subclasses give only resource ids.
  */
 public abstract class BaseTileItem implements ContentItem {
 
-    protected uetheda_2 controller;
+    protected BaseCommand controller;
 
     protected Context context;
 
-    public BaseTileItem(Context context, uetheda_2 controller) {
+    public BaseTileItem(Context context, BaseCommand controller) {
         this.context = context;
         this.controller = controller;
     }
@@ -29,7 +29,7 @@ public abstract class BaseTileItem implements ContentItem {
 
     @Override
     public Object getTag() {
-        return controller.eryoutr();
+        return controller.getName();
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BaseTileItem implements ContentItem {
 
     @Override
     public void onClick(View v) {
-        controller.dayhe();
+        controller.toggle();
     }
 
     @Override

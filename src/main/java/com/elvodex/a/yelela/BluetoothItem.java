@@ -4,36 +4,36 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.elvodex.iceseir.uetheda_2;
+import com.elvodex.iceseir.BaseCommand;
 
 /**
  * bluetooth item; shows an in-progress icon when clicked.
  */
 public class BluetoothItem extends BaseTileItem {
 
-    public BluetoothItem(Context context, uetheda_2 controller) {
+    public BluetoothItem(Context context, BaseCommand controller) {
         super(context, controller);
     }
 
     @Override
     protected int getLabelResId() {
-        return com.elvodex.tilusrh_2.item_bluetooth;
+        return com.elvodex.R.string.item_bluetooth;
     }
 
     @Override
     protected int getIconResId() {
-        return controller.yelela()
-                ? com.elvodex.dhnsicb_2.tile_bluetooth_on
-                : com.elvodex.dhnsicb_2.tile_bluetooth_off;
+        return controller.queryEnabled()
+                ? com.elvodex.R.drawable.tile_bluetooth_on
+                : com.elvodex.R.drawable.tile_bluetooth_off;
     }
 
     @Override
     public void onClick(View v) {
-        // Shows the operate icon on the clicked view before the controller's dayhe() runs; a view
+        // Shows the operate icon on the clicked view before the controller's toggle() runs; a view
         // without image_icon skips only this step.
-        ImageView imageView = (ImageView) v.findViewById(com.elvodex.uetheda_2.image_icon);
+        ImageView imageView = (ImageView) v.findViewById(com.elvodex.R.id.image_icon);
         if (null != imageView) {
-            imageView.setImageResource(com.elvodex.dhnsicb_2.tile_bluetooth_operate);
+            imageView.setImageResource(com.elvodex.R.drawable.tile_bluetooth_operate);
         }
         super.onClick(v);
     }

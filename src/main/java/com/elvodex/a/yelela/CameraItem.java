@@ -28,7 +28,7 @@ public class CameraItem implements ContentItem {
 
     @Override
     public Drawable getIcon() {
-        return context.getResources().getDrawable(com.elvodex.dhnsicb_2.tile_camera_press);
+        return context.getResources().getDrawable(com.elvodex.R.drawable.tile_camera_press);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CameraItem implements ContentItem {
 
     @Override
     public String getLabel() {
-        return context.getString(com.elvodex.tilusrh_2.swipe_item_camera);
+        return context.getString(com.elvodex.R.string.swipe_item_camera);
     }
 
     @Override

@@ -61,8 +61,8 @@ public class FlashlightItem implements ContentItem {
     @Override
     public Drawable getIcon() {
         return enabled
-                ? context.getResources().getDrawable(com.elvodex.dhnsicb_2.tile_flaishlight_on)
-                : context.getResources().getDrawable(com.elvodex.dhnsicb_2.tile_flaishlight_off);
+                ? context.getResources().getDrawable(com.elvodex.R.drawable.tile_flaishlight_on)
+                : context.getResources().getDrawable(com.elvodex.R.drawable.tile_flaishlight_off);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class FlashlightItem implements ContentItem {
             } catch (Exception e) {
                 // Camera.open throws when the camera is held elsewhere; enabled goes back to
                 // false, so the next click tries to turn on again.
-                Toast.makeText(context, com.elvodex.tilusrh_2.swipe_toast_flashLigt_used_by_other, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, com.elvodex.R.string.swipe_toast_flashLigt_used_by_other, Toast.LENGTH_SHORT).show();
                 this.enabled = false;
             }
         }
@@ -101,7 +101,7 @@ public class FlashlightItem implements ContentItem {
 
     @Override
     public String getLabel() {
-        return context.getString(com.elvodex.tilusrh_2.swipe_item_flashlight);
+        return context.getString(com.elvodex.R.string.swipe_item_flashlight);
     }
 
     @Override

@@ -2,20 +2,20 @@ package com.elvodex.a.yelela;
 
 import android.content.Context;
 
-import com.elvodex.iceseir.uetheda_2;
+import com.elvodex.iceseir.BaseCommand;
 
 /**
  * mobile-data item.
  */
 public class MobileDataItem extends BaseTileItem {
 
-    public MobileDataItem(Context context, uetheda_2 controller) {
+    public MobileDataItem(Context context, BaseCommand controller) {
         super(context, controller);
     }
 
     @Override
     protected int getLabelResId() {
-        return com.elvodex.tilusrh_2.item_data;
+        return com.elvodex.R.string.item_data;
     }
 
     @Override
@@ -23,10 +23,10 @@ public class MobileDataItem extends BaseTileItem {
         // When nfecte.eryoutr(context) is false, the off icon shows whatever the controller
         // reports.
         if (!com.elvodex.b.nfecte.eryoutr(context)) {
-            return com.elvodex.dhnsicb_2.tile_mobile_off;
+            return com.elvodex.R.drawable.tile_mobile_off;
         }
-        return controller.yelela()
-                ? com.elvodex.dhnsicb_2.tile_mobile_on
-                : com.elvodex.dhnsicb_2.tile_mobile_off;
+        return controller.queryEnabled()
+                ? com.elvodex.R.drawable.tile_mobile_on
+                : com.elvodex.R.drawable.tile_mobile_off;
     }
 }

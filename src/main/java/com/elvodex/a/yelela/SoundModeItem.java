@@ -2,32 +2,32 @@ package com.elvodex.a.yelela;
 
 import android.content.Context;
 
-import com.elvodex.iceseir.uetheda_2;
+import com.elvodex.iceseir.BaseCommand;
 
 /**
  * sound-mode item.
  */
 public class SoundModeItem extends BaseTileItem {
 
-    public SoundModeItem(Context context, uetheda_2 controller) {
+    public SoundModeItem(Context context, BaseCommand controller) {
         super(context, controller);
     }
 
     @Override
     protected int getLabelResId() {
-        int label = com.elvodex.tilusrh_2.item_sound;
+        int label = com.elvodex.R.string.item_sound;
         // Any mode other than 1, 2 or 3 keeps the default item_sound label, the same as normal.
-        int soundMode = controller.renlavia();
+        int soundMode = controller.getValue();
         // sound mode: 1 = vibrate, 2 = normal, 3 = silent
         switch (soundMode) {
             case 2:
-                label = com.elvodex.tilusrh_2.item_sound;
+                label = com.elvodex.R.string.item_sound;
                 break;
             case 3:
-                label = com.elvodex.tilusrh_2.item_sound_slient;
+                label = com.elvodex.R.string.item_sound_slient;
                 break;
             case 1:
-                label = com.elvodex.tilusrh_2.item_sound_vibrate;
+                label = com.elvodex.R.string.item_sound_vibrate;
                 break;
         }
         return label;
@@ -36,17 +36,17 @@ public class SoundModeItem extends BaseTileItem {
     @Override
     protected int getIconResId() {
         // Unmapped modes fall back to the ring-on icon, so they match the default label.
-        int drawableId = com.elvodex.dhnsicb_2.tile_ring_on;
-        int soundMode = controller.renlavia();
+        int drawableId = com.elvodex.R.drawable.tile_ring_on;
+        int soundMode = controller.getValue();
         switch (soundMode) {
             case 2:
-                drawableId = com.elvodex.dhnsicb_2.tile_ring_on;
+                drawableId = com.elvodex.R.drawable.tile_ring_on;
                 break;
             case 3:
-                drawableId = com.elvodex.dhnsicb_2.tile_ring_off;
+                drawableId = com.elvodex.R.drawable.tile_ring_off;
                 break;
             case 1:
-                drawableId = com.elvodex.dhnsicb_2.tile_vibrate_on;
+                drawableId = com.elvodex.R.drawable.tile_vibrate_on;
                 break;
         }
         return drawableId;

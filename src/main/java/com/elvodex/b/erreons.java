@@ -1,0 +1,34 @@
+package com.elvodex.b;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+/**
+ * GPS switch: only an app that may write the secure settings switches GPS itself.
+ */
+public class erreons {
+	private static erreons instance;
+	private Context context() {
+		return com.elvodex.theyes.uetheda().yelela();
+	}
+
+	public static synchronized erreons eryoutr() {
+		if (instance == null) {
+			instance = new erreons();
+		}
+		return instance;
+	}
+
+	/** The app may switch GPS. */
+	public boolean yelela() {
+		return context().checkSelfPermission(Manifest.permission.WRITE_SECURE_SETTINGS)
+				== PackageManager.PERMISSION_GRANTED;
+	}
+
+	@SuppressWarnings("deprecation")
+	public void yelela(boolean enabled) {
+		Settings.Secure.setLocationProviderEnabled(context().getContentResolver(), "gps", enabled);
+	}
+}

@@ -1,0 +1,89 @@
+package com.elvodex.iceseir;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.provider.Settings;
+
+/**
+ * The brightness command: a click steps low, middle, high, automatic. Its value is the brightness
+ * in percent, or 120 for automatic.
+ */
+public class BrightnessCommand extends BaseCommand {
+	/** The value of automatic brightness. */
+	public static final int AUTO = 120;
+	private static final int[] LEVELS = { 25, 128, 255 };
+	private final ContentResolver resolver;
+	private final ContentObserver observer = new ContentObserver(new Handler()) {
+		@Override
+		public void onChange(boolean selfChange) {
+			notifyListener();
+		}
+	};
+
+	public BrightnessCommand(Context context) {
+		super(context);
+		resolver = context.getContentResolver();
+		supported = true;
+	}
+
+	@Override
+	public void toggle() {
+		if (!com.elvodex.b.zenlanor_2.zenlanor(context)) {
+			openSystemSettings(Settings.ACTION_DISPLAY_SETTINGS);
+			return;
+		}
+		if (queryEnabled()) {
+			setEnabled(false);
+			Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, LEVELS[0]);
+			return;
+		}
+		int brightness = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 0);
+		for (int level : LEVELS) {
+			if (level > brightness) {
+				Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, level);
+				return;
+			}
+		}
+		setEnabled(true);
+	}
+
+	@Override
+	public String getName() {
+		return "brightness";
+	}
+
+	@Override
+	public int getValue() {
+		if (queryEnabled()) {
+			return AUTO;
+		}
+		return Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 0) * 100 / 255;
+	}
+
+	@Override
+	public void setListener(StateListener listener) {
+		this.listener = listener;
+		resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), false, observer);
+		resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE), false, observer);
+	}
+
+	/** Automatic brightness on or off. */
+	@Override
+	public void setEnabled(boolean enabled) {
+		if (com.elvodex.b.zenlanor_2.zenlanor(context)) {
+			Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, enabled
+					? Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
+					: Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+		}
+	}
+
+	/** Automatic brightness is on. */
+	@Override
+	public boolean queryEnabled() {
+		enabled = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
+				Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+		return enabled;
+	}
+}
