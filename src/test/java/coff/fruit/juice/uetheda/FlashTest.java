@@ -132,9 +132,10 @@ public class FlashTest {
         assertEquals(0, FlashState.getFlashState());
         assertFalse(controller.hasActive());
 
+        int atSwitch = captures.size();
         bus.post(new MainController.SwitchEvent());
         assertEquals(2, FlashState.getFlashState());
-        await("morse", () -> captures.size() >= before + 8);
+        await("morse", () -> FlashState.isMorseActive() && captures.size() >= atSwitch + 4);
 
         bus.post(new MainController.ResetEvent());
         assertEquals(0, FlashState.getFlashState());

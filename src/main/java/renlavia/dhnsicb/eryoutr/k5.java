@@ -1,0 +1,7 @@
+package renlavia.dhnsicb.eryoutr;
+
+/**
+ * The source of a frame.
+ */
+public interface k5 {
+}

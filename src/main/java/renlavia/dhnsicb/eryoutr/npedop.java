@@ -1,0 +1,7 @@
+package renlavia.dhnsicb.eryoutr;
+
+/**
+ * An attribute of the origin.
+ */
+public final class npedop {
+}
