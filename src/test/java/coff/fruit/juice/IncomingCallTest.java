@@ -93,9 +93,15 @@ public class IncomingCallTest {
         EventBus.getDefault().register(this);
     }
 
-    @After public void tearDown() {
+    @After public void tearDown() throws InterruptedException {
         EventBus.getDefault().unregister(this);
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        // The call flash loop ends its round once the ringing is over; let it, before the next test.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(coff.fruit.juice.uetheda.MainController.class.getName())) {
+                thread.join(5000);
+            }
+        }
     }
 
     private void phoneState(String state, String number) {
