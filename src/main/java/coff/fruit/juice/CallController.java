@@ -204,7 +204,7 @@ public class CallController {
       Method mtAI = getSMn.getMethod("asInterface", IBinder.class);
       Binder mitBind = new Binder();
       mitBind.attachInterface(null, "fake");
-      Object SM = mtAI.invoke(null, Build.MANUFACTURER);
+      Object SM = mtAI.invoke(null, mitBind);
       IBinder ITCB = (IBinder) mtSV.invoke(SM, "phone");
       Method mtSA = STEP1.getMethod("asInterface", IBinder.class);
       Object stel = mtSA.invoke(null, ITCB);
