@@ -166,6 +166,20 @@ public class ToolboxTest {
         assertEquals(R.drawable.tile_wifi_operate, shadowOf(shown.getDrawable()).getCreatedFromResId());
     }
 
+    @Test public void commandsTellTheirListenerOfOutsideChanges() {
+        final java.util.List<String> heard = new java.util.ArrayList<>();
+        com.elvodex.iceseir.StateListener listener = (cmd, oldState, newState) -> heard.add(cmd.getName() + " " + newState);
+        new WifiCommand(app).setListener(listener);
+        new ScreenRotationCommand(app).setListener(listener);
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        app.getContentResolver().notifyChange(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(heard.toString(), heard.contains("wifi 1"));
+        assertTrue(heard.toString(), heard.contains("screen_rotation 1"));
+    }
+
     @Test public void bluetoothTogglesThroughTheAdapter() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter.getDefaultAdapter().disable();

@@ -1,8 +1,13 @@
 package com.elvodex.iceseir;
 
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
 
 public abstract class BaseCommand {
 	public static final int SORT_WEIGHT = com.elvodex.b.nfecte
@@ -56,6 +61,26 @@ public abstract class BaseCommand {
 		if (listener != null) {
 			listener.onStateChanged(this, getValue(), getValue());
 		}
+	}
+
+	/** Tells the listener of the state each time the broadcast comes. */
+	protected void watch(String action) {
+		context.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				notifyListener();
+			}
+		}, new IntentFilter(action));
+	}
+
+	/** Tells the listener of the state each time the setting changes. */
+	protected void watch(Uri setting) {
+		context.getContentResolver().registerContentObserver(setting, false, new ContentObserver(new Handler()) {
+			@Override
+			public void onChange(boolean selfChange) {
+				notifyListener();
+			}
+		});
 	}
 
 	/** Closes the panel and opens the system's settings screen for what the app may not change. */

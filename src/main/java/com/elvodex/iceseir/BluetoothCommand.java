@@ -1,10 +1,7 @@
 package com.elvodex.iceseir;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.provider.Settings;
 
 /**
@@ -12,12 +9,6 @@ import android.provider.Settings;
  */
 public class BluetoothCommand extends BaseCommand {
 	private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-	private final BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			notifyListener();
-		}
-	};
 
 	public BluetoothCommand(Context context) {
 		super(context);
@@ -41,7 +32,7 @@ public class BluetoothCommand extends BaseCommand {
 	@Override
 	public void setListener(StateListener listener) {
 		this.listener = listener;
-		context.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+		watch(BluetoothAdapter.ACTION_STATE_CHANGED);
 	}
 
 	@Override

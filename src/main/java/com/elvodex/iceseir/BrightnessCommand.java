@@ -2,8 +2,6 @@ package com.elvodex.iceseir;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.ContentObserver;
-import android.os.Handler;
 import android.provider.Settings;
 
 /**
@@ -15,12 +13,6 @@ public class BrightnessCommand extends BaseCommand {
 	public static final int AUTO = 120;
 	private static final int[] LEVELS = { 25, 128, 255 };
 	private final ContentResolver resolver;
-	private final ContentObserver observer = new ContentObserver(new Handler()) {
-		@Override
-		public void onChange(boolean selfChange) {
-			notifyListener();
-		}
-	};
 
 	public BrightnessCommand(Context context) {
 		super(context);
@@ -65,8 +57,8 @@ public class BrightnessCommand extends BaseCommand {
 	@Override
 	public void setListener(StateListener listener) {
 		this.listener = listener;
-		resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), false, observer);
-		resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE), false, observer);
+		watch(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS));
+		watch(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE));
 	}
 
 	/** Automatic brightness on or off. */

@@ -2,8 +2,6 @@ package com.elvodex.iceseir;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.ContentObserver;
-import android.os.Handler;
 import android.provider.Settings;
 
 /**
@@ -11,12 +9,6 @@ import android.provider.Settings;
  */
 public class ScreenRotationCommand extends BaseCommand {
 	private final ContentResolver resolver;
-	private final ContentObserver observer = new ContentObserver(new Handler()) {
-		@Override
-		public void onChange(boolean selfChange) {
-			notifyListener();
-		}
-	};
 
 	public ScreenRotationCommand(Context context) {
 		super(context);
@@ -41,7 +33,7 @@ public class ScreenRotationCommand extends BaseCommand {
 	@Override
 	public void setListener(StateListener listener) {
 		this.listener = listener;
-		resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, observer);
+		watch(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION));
 	}
 
 	@Override

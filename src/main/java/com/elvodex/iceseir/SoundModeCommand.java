@@ -1,10 +1,7 @@
 package com.elvodex.iceseir;
 
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.provider.Settings;
 
@@ -15,12 +12,6 @@ import android.provider.Settings;
 public class SoundModeCommand extends BaseCommand {
 	private final AudioManager audio;
 	private final NotificationManager notifications;
-	private final BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			notifyListener();
-		}
-	};
 
 	public SoundModeCommand(Context context) {
 		super(context);
@@ -68,7 +59,7 @@ public class SoundModeCommand extends BaseCommand {
 	@Override
 	public void setListener(StateListener listener) {
 		this.listener = listener;
-		context.registerReceiver(receiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
+		watch(AudioManager.RINGER_MODE_CHANGED_ACTION);
 	}
 
 	/** Normal ringing on, or silent. */

@@ -1,9 +1,6 @@
 package com.elvodex.iceseir;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
@@ -12,12 +9,6 @@ import android.provider.Settings;
  */
 public class WifiCommand extends BaseCommand {
 	private final WifiManager wifi;
-	private final BroadcastReceiver receiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			notifyListener();
-		}
-	};
 
 	public WifiCommand(Context context) {
 		super(context);
@@ -42,7 +33,7 @@ public class WifiCommand extends BaseCommand {
 	@Override
 	public void setListener(StateListener listener) {
 		this.listener = listener;
-		context.registerReceiver(receiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
+		watch(WifiManager.WIFI_STATE_CHANGED_ACTION);
 	}
 
 	@Override
