@@ -3,7 +3,6 @@ package zenlanor.yelela.yelela.nfecte;
 import static coff.fruit.juice.TestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +54,8 @@ public class ScreenStateTest {
     @Test public void screenOffPostsTheEventAndOpensTheKeepAliveScreen() {
         ScreenStateMonitor.getInstance();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        await("screen off event", () -> events.size() == 1);
+        await("screen off event and keep-alive screen",
+                () -> events.size() == 1 && shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(BackgroundActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("clean_keep_alive", false));
@@ -71,10 +71,10 @@ public class ScreenStateTest {
             await(action, () -> !ReflectionHelpers.<Boolean>getField(monitor, "coverOpen"));
         }
         String lge = "com.lge.android.intent.action.ACCESSORY_COVER_EVENT";
-        app.sendBroadcast(new Intent(lge).putExtra("com.lge.intent.extra.ACCESSORY_COVER_STATE", 1));
-        await(lge, () -> !ReflectionHelpers.<Boolean>getField(monitor, "coverOpen"));
         app.sendBroadcast(new Intent(lge).putExtra("com.lge.intent.extra.ACCESSORY_COVER_STATE", 0));
         await(lge, () -> ReflectionHelpers.<Boolean>getField(monitor, "coverOpen"));
+        app.sendBroadcast(new Intent(lge).putExtra("com.lge.intent.extra.ACCESSORY_COVER_STATE", 1));
+        await(lge, () -> !ReflectionHelpers.<Boolean>getField(monitor, "coverOpen"));
     }
 
     private void installApps(int count) {
@@ -114,8 +114,8 @@ public class ScreenStateTest {
         ActivityController<BackgroundActivity> screen = Robolectric.buildActivity(BackgroundActivity.class, intent).setup();
         OptimalAdFragment fragment = optimalScreen(screen);
         List<?> icons = ReflectionHelpers.getField(fragment, "icons");
-        await("icons", () -> icons.size() == 12);
-        assertNotNull(ReflectionHelpers.getField(fragment, "adHolder"));
+        await("icon animation", () -> ReflectionHelpers.getField(fragment, "adHolder") != null);
+        assertEquals(12, icons.size());
 
         EventBus.getDefault().post(new organ.appt.manw.broadcast.pelnorix.dhnsicb_2());
         assertTrue(screen.get().isFinishing());
