@@ -30,7 +30,7 @@ public class zenlanor_2 extends Fragment implements dayhe_2 {
     /** Adds the fragment over the one shown in the container, on the back stack. */
     public static void start(FragmentManager fm, int containerId, zenlanor_2 fragment) {
         androidx.fragment.app.FragmentTransaction t = fm.beginTransaction();
-        Fragment top = fm.findFragmentById(containerId);
+        Fragment top = null;
         for (Fragment f : fm.getFragments()) {
             if (f.getId() == containerId && !f.isHidden()) {
                 top = f;
