@@ -25,9 +25,9 @@ public class dayhe_2 {
 
     /** Hears a template preload. */
     public interface theyes {
-        void yelela(String source, String templateId, String key, String trackId, String extra, yelela_2 result);
+        void yelela(String url, String placementId, String unitId, String requestId, String extra, yelela_2 result);
 
-        void yelela(String source, String templateId, String key, String trackId, String extra, yelela_2 result, String error);
+        void yelela(String url, String placementId, String unitId, String requestId, String extra, yelela_2 result, String error);
     }
 
     private static final dayhe_2 instance = new dayhe_2();
@@ -36,13 +36,13 @@ public class dayhe_2 {
         return instance;
     }
 
-    private static void preload(String url, String localPath, String templateId, String key, String trackId,
+    private static void preload(String url, String localPath, String placementId, String unitId, String requestId,
             theyes callback) {
         yelela_2 result = new yelela_2(url, localPath);
         if (localPath == null) {
-            callback.yelela(url, templateId, key, trackId, null, result, "no template");
+            callback.yelela(url, placementId, unitId, requestId, null, result, "no template");
         } else {
-            callback.yelela(url, templateId, key, trackId, null, result);
+            callback.yelela(url, placementId, unitId, requestId, null, result);
         }
     }
 
@@ -50,13 +50,13 @@ public class dayhe_2 {
     public void yelela(Handler handler, String setting, String placementId, String requestKey, String templateUrl,
             String unit, renlavia.scoroni.yelela.renlavia.renlavia.yelela campaign, List campaigns, String localPath,
             String groupId, String templateId, String key, boolean debug, theyes callback) {
-        preload(templateUrl, localPath, templateId, key, groupId, callback);
+        preload(templateUrl, localPath, groupId, templateId, key, callback);
     }
 
     /** Preloads a big template. */
     public void yelela(Handler handler, String setting, String placementId, String key, String groupId,
             String templateId, String templateUrl, String unit, renlavia.scoroni.yelela.renlavia.renlavia.yelela campaign,
             List campaigns, String localPath, String unitId, boolean debug, theyes callback, boolean bigTemplate) {
-        preload(templateUrl, localPath, templateId, key, groupId, callback);
+        preload(templateUrl, localPath, groupId, templateId, key, callback);
     }
 }

@@ -70,7 +70,10 @@ public class CampaignLoadTest {
     }
 
     private final List<String> heard = new ArrayList<>();
-    private final yelela owner = new yelela(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()),
+    private yelela owner = newOwner();
+
+    private yelela newOwner() {
+        return new yelela(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()),
             "placement", "unit", new renlavia.scoroni.yelela.patict.yelela.eryoutr() {
                 @Override public void yelela() {
                 }
@@ -83,6 +86,7 @@ public class CampaignLoadTest {
                     heard.add("failure " + errorMsg);
                 }
             });
+    }
 
     private static pelnorix_2 ready(final boolean ready) {
         return new pelnorix_2() {
@@ -98,13 +102,13 @@ public class CampaignLoadTest {
     }
 
     private void downloaded(boolean big, pelnorix_2 checker, List<renlavia.scoroni.yelela.renlavia.renlavia.yelela> campaigns) {
-        new CampaignDownloadListener(owner, big, campaigns.get(0), checker, 0).yelela("placement", "unit", "request", campaigns);
+        new CampaignDownloadListener(owner, big, campaigns.get(0), checker, 0).yelela("pl-1", "unit-3", "req-11", campaigns);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test public void eachCampaignsTemplateIsPreloadedAndSuccessHeardOnce() {
         downloaded(false, ready(true), campaigns("http://templates/t"));
-        assertEquals(Arrays.asList("success request"), heard);
+        assertEquals(Arrays.asList("success unit-3"), heard);
     }
 
     @Test public void notReadyIsHeardOnceAsAFailure() {
@@ -116,7 +120,7 @@ public class CampaignLoadTest {
 
     @Test public void withoutATemplateTheCheckerDecidesAtOnce() {
         downloaded(false, ready(true), campaigns(null));
-        assertEquals(Arrays.asList("success unit"), heard);
+        assertEquals(Arrays.asList("success unit-3"), heard);
     }
 
     @Test public void bigTemplatePreloadsOnceBothResourcesAreIn() {
@@ -124,10 +128,18 @@ public class CampaignLoadTest {
         TemplateResourceListener template = new TemplateResourceListener(owner, campaigns.get(0), campaigns, ready(true), true, 0);
         downloaded(true, ready(true), campaigns);
         assertEquals(0, heard.size());
-        template.yelela("group", "template", "key", "unit");
+        template.yelela("pl-1", "unit-3", "req-11", "unit-3");
         shadowOf(Looper.getMainLooper()).idle();
         downloaded(true, ready(true), campaigns);
-        assertEquals(Arrays.asList("success key"), heard);
+        assertEquals(Arrays.asList("success unit-3"), heard);
+
+        // the other order: the template resource first, then the campaigns
+        heard.clear();
+        owner = newOwner();
+        new TemplateResourceListener(owner, campaigns.get(0), campaigns, ready(true), true, 0)
+                .yelela("pl-1", "unit-3", "req-11", "unit-3");
+        downloaded(true, ready(true), campaigns);
+        assertEquals(Arrays.asList("success unit-3"), heard);
     }
 
     @Test public void aFailureAfterAFailureIsNotHeardAgain() {
