@@ -209,6 +209,7 @@ public class ToolboxTest {
     }
 
     @Test public void gpsOpensLocationSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SECURE_SETTINGS); // no effect from Android 10 on
         GpsItem item = new GpsItem(app, new GpsCommand(app));
         assertEquals(R.drawable.tile_gps_off, icon(item));
         item.onClick(null);
@@ -241,14 +242,15 @@ public class ToolboxTest {
         item.onClick(null);
         assertSettingsOpened(Settings.ACTION_DISPLAY_SETTINGS);
         writeSettings(android.app.AppOpsManager.MODE_ALLOWED);
-        item.onClick(null); // auto, then low, middle, high and auto again
-        assertEquals(R.drawable.tile_brightness_low, icon(item));
-        item.onClick(null);
+        brightness(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, 10);
+        item.onClick(null); // very low, then middle, high, auto and low
         assertEquals(R.drawable.tile_brightness_mid, icon(item));
         item.onClick(null);
         assertEquals(R.drawable.tile_brightness_high, icon(item));
         item.onClick(null);
         assertEquals(R.drawable.tile_brightness_auto, icon(item));
+        item.onClick(null);
+        assertEquals(R.drawable.tile_brightness_low, icon(item));
     }
 
     @Test public void rotationTogglesTheSetting() {

@@ -3,10 +3,12 @@ package com.elvodex.b;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.Settings;
 
 /**
- * GPS switch: only an app that may write the secure settings switches GPS itself.
+ * GPS switch: only an app that may write the secure settings switches GPS itself, and only below
+ * Android 10, where the location provider setting still takes effect.
  */
 public class erreons {
 	private static erreons instance;
@@ -23,7 +25,8 @@ public class erreons {
 
 	/** The app may switch GPS. */
 	public boolean yelela() {
-		return context().checkSelfPermission(Manifest.permission.WRITE_SECURE_SETTINGS)
+		return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+				&& context().checkSelfPermission(Manifest.permission.WRITE_SECURE_SETTINGS)
 				== PackageManager.PERMISSION_GRANTED;
 	}
 

@@ -32,7 +32,8 @@ public class BrightnessCommand extends BaseCommand {
 			return;
 		}
 		int brightness = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 0);
-		for (int level : LEVELS) {
+		for (int i = 1; i < LEVELS.length; i++) {
+			int level = LEVELS[i];
 			if (level > brightness) {
 				Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, level);
 				return;
