@@ -1,24 +1,28 @@
 // Stand-in for TedPermission (the library's core is not served): it checks the permissions for
-// real; all held, the granted callback runs at once; else it asks the activity for the missing
-// ones and reports those still missing through the denied callback.
+// real; all held, the granted callback runs at once; else a headless fragment asks the activity
+// for the missing ones and, when the user answers, runs the granted callback or reports those
+// still missing through the denied callback.
 package com.gun0912.tedpermission;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class renlavia_2 {
 
-    public static eryoutr dayhe(Activity activity) {
+    public static eryoutr dayhe(FragmentActivity activity) {
         return new eryoutr(activity);
     }
 
     public static class eryoutr extends yelela {
-        private final Activity activity;
+        private final FragmentActivity activity;
 
-        eryoutr(Activity activity) {
+        eryoutr(FragmentActivity activity) {
             this.activity = activity;
         }
 
@@ -32,18 +36,39 @@ public class renlavia_2 {
             return missing;
         }
 
-        /** Checks the permissions. */
-        public void eryoutr() {
+        private void report() {
             List<String> missing = missing();
-            if (!missing.isEmpty()) {
-                activity.requestPermissions(missing.toArray(new String[0]), 1);
-                missing = missing();
-            }
             if (missing.isEmpty()) {
                 listener.yelela();
             } else {
                 listener.yelela(missing);
             }
+        }
+
+        /** Checks the permissions; asks for the missing ones and reports when they are answered. */
+        public void eryoutr() {
+            List<String> missing = missing();
+            if (missing.isEmpty()) {
+                listener.yelela();
+                return;
+            }
+            RequestFragment fragment = new RequestFragment();
+            fragment.request = this;
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, RequestFragment.class.getName())
+                    .commitNow();
+            fragment.requestPermissions(missing.toArray(new String[0]), 1);
+        }
+    }
+
+    /** Asks for the permissions and hears the answer. */
+    public static class RequestFragment extends Fragment {
+        eryoutr request;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                @NonNull int[] grantResults) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            request.report();
         }
     }
 }

@@ -1,13 +1,14 @@
 package zenlanor.yelela.yelela.yterlda;
 
+import android.os.Build;
 import android.provider.Settings;
 
 /**
  * Overlay grant.
  */
 public class espTup {
-    /** The app may draw over other apps. */
+    /** The app may draw over other apps: below API 23 by its install grant. */
     public static boolean dayhe() {
-        return Settings.canDrawOverlays(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix());
     }
 }

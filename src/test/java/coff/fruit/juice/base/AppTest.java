@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -102,6 +105,20 @@ public class AppTest {
     private void awaitDownloaded(ThemeFragment theme) {
         TextView status = theme.getView().findViewById(R.id.k2);
         await("download", () -> app.getString(R.string.d1).equals(status.getText().toString()));
+    }
+
+    /** Answers the system's permission dialog as Android delivers the answer. */
+    private void answerPermissionDialog(MainActivity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE), Arrays.asList(request.requestedPermissions));
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test public void splashShowsProgressThenOpensMain() {
@@ -163,10 +180,10 @@ public class AppTest {
         assertTrue(video.length() > 0);
         assertEquals(100, ((NumberProgressBar) theme.getView().findViewById(R.id.gp)).getProgress());
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_PHONE_STATE);
         theme.getView().findViewById(R.id.f1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("waits for the answer", PrefsUtils.getBoolean("CALL_SCREEN_ENABLED", false));
+        answerPermissionDialog(activity, true);
         assertTrue(PrefsUtils.getBoolean("CALL_SCREEN_ENABLED", false));
         assertEquals(video.getAbsolutePath(), PrefsUtils.getString("selected_flash", null));
         assertNull(activity.yelela(ThemeFragment.class));
@@ -190,6 +207,7 @@ public class AppTest {
         awaitDownloaded(theme);
         theme.getView().findViewById(R.id.f1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        answerPermissionDialog(activity, false);
         assertFalse(PrefsUtils.getBoolean("CALL_SCREEN_ENABLED", false));
         assertNull(PrefsUtils.getString("selected_flash", null));
         assertTrue(theme.isVisible());
