@@ -90,6 +90,18 @@ public class ToolboxTest {
         }
     }
 
+    @Implements(Camera.class)
+    public static class PreviewFailsCamera extends ShadowCamera {
+        static PreviewFailsCamera opened;
+
+        @Implementation
+        @Override
+        protected void startPreview() {
+            opened = this;
+            throw new RuntimeException("preview failed");
+        }
+    }
+
     private Application app;
     private Activity activity;
 
@@ -297,6 +309,15 @@ public class ToolboxTest {
         FlashlightItem item = new FlashlightItem(app);
         item.onClick(null);
         assertEquals(app.getString(R.string.swipe_toast_flashLigt_used_by_other), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.tile_flaishlight_off, icon(item));
+    }
+
+    @Config(shadows = PreviewFailsCamera.class)
+    @Test public void flashlightReleasesTheCameraWhenThePreviewFails() {
+        FlashlightItem item = new FlashlightItem(app);
+        item.onClick(null);
+        assertTrue(PreviewFailsCamera.opened.isReleased());
+        assertNull(org.robolectric.util.ReflectionHelpers.getField(item, "camera"));
         assertEquals(R.drawable.tile_flaishlight_off, icon(item));
     }
 

@@ -178,8 +178,13 @@ public class CallController {
     buttonDown.putExtra(Intent.EXTRA_KEY_EVENT,
       new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
     // Sent from the application context. The context parameter only supplies the AudioManager.
-    // Only the down event is sent.
+    // The down event is followed by the up event, as a headset press sends both.
     zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().sendOrderedBroadcast(buttonDown, permission);
+    Intent buttonUp =
+      new Intent(Intent.ACTION_MEDIA_BUTTON);
+    buttonUp.putExtra(Intent.EXTRA_KEY_EVENT,
+      new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+    zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().sendOrderedBroadcast(buttonUp, permission);
   }
 
 

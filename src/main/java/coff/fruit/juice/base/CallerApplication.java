@@ -19,6 +19,7 @@ public class CallerApplication extends zenlanor.yelela.yelela.uetheda.eryoutr {
       byte[] buffer = new byte[is.available()];
       is.read(buffer);
       result = new String(buffer);
+      is.close();
     } catch (Exception e) {
 
     }

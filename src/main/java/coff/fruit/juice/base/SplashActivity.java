@@ -124,11 +124,22 @@ public class SplashActivity extends BaseActivity {
   @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
     int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Any permission result opens main at once, even while the animation is running.
+    // Any permission result opens main at once, even while the animation is running; the
+    // animation's end then opens nothing more.
+    progressAnimator.removeAllListeners();
     goToMain();
   }
 
   @Override protected void onResume() {
     super.onResume();
+  }
+
+  /**
+   * A splash screen that is gone before the animation ends opens nothing.
+   */
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    progressAnimator.removeAllListeners();
+    progressAnimator.cancel();
   }
 }

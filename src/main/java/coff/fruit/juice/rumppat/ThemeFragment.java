@@ -129,9 +129,15 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
                 updateStatus();
             }
 
+            /**
+             * A failed download leaves the loading state; ready stays false, as there is no video
+             * to set.
+             */
             @Override
             public void yelela(renlavia.pelnorix.pelnorix.yelela error) {
-
+                downloading = false;
+                loadingView.setVisibility(View.GONE);
+                updateStatus();
             }
         });
     }

@@ -1,6 +1,7 @@
 package coff.fruit.juice.rumppat;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -60,10 +61,14 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
     }
 
     /**
-     * Must be called before onViewCreated, because refresh() reads listType there.
+     * Must be called before onViewCreated, because refresh() reads listType there. The type is kept
+     * in the arguments too, so a page that the system recreates shows the same list.
      */
     public void setListType(int type) {
         this.listType = type;
+        Bundle args = new Bundle();
+        args.putInt("list_type", type);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +92,9 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
         // Two columns, matching the division by 2 above.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        if (getArguments() != null) {
+            listType = getArguments().getInt("list_type");
+        }
         refresh();
     }
 
@@ -150,19 +158,19 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
             // Failures are only logged, and returning false lets Glide's default handling go on.
             // The URL is the renlavia.yelela.yelela.yelela.eryoutr prefix plus the snapshot address.
             Glide.with(getActivity())
-                    .addDefaultRequestListener(new RequestListener<Object>() {
+                    .load(renlavia.yelela.yelela.yelela.eryoutr + info.getSnapShotRemoteAddress())
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Log.d("ThemeDetailFragment", e.toString());
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .load(renlavia.yelela.yelela.yelela.eryoutr + info.getSnapShotRemoteAddress())
                     .into(vh.thumbnail);
 
             vh.icon.setImageResource(coff.fruit.juice.tilusrh.eryoutr.yelela());

@@ -466,24 +466,33 @@ public class Camera2FlashController extends BaseFlashController {
             @Override
             public void onDisconnected(CameraDevice camera) {
                 // Ignores disconnects from a device that has already been replaced. The device is
-                // dropped here but is not closed.
+                // closed and dropped.
                 if (cameraDevice == camera) {
+                    camera.close();
                     releaseCamera();
                 }
             }
 
             @Override
             public void onError(CameraDevice camera, int error) {
-                // Errors from an older device are ignored unless no device is current.
+                // Errors from an older device are ignored unless no device is current. The failed
+                // device is closed even when it was never stored as the current one.
                 if (camera != cameraDevice && cameraDevice != null) return;
+                camera.close();
                 resetActive();
             }
         }, handler);
     }
 
+    /**
+     * The text loop runs outside the instance lock, so turnOff, setActive and release are not held
+     * up while it runs.
+     */
     @Override
-    public synchronized void flashMorse(String message) {
-        active = true;
+    public void flashMorse(String message) {
+        synchronized (this) {
+            active = true;
+        }
         sendText(message);
     }
 
@@ -493,9 +502,14 @@ public class Camera2FlashController extends BaseFlashController {
         turnOffFlash();
     }
 
+    /**
+     * Like flashMorse, the blink loop runs outside the instance lock.
+     */
     @Override
-    public synchronized void startStrobe() {
-        active = true;
+    public void startStrobe() {
+        synchronized (this) {
+            active = true;
+        }
         blink();
     }
 

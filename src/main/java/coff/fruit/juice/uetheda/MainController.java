@@ -19,7 +19,9 @@ public class MainController {
 
 	private Player mPlayer;
 
-	public static boolean running;
+	private Thread loopThread;
+
+	public static volatile boolean running;
 
 	private MainController() {
 		mEventBus = EventBus.getDefault();
@@ -158,9 +160,11 @@ public class MainController {
 				}
 			}
 		};
-		if (thread.isAlive()) {
+		// A loop that is still running is not joined by a second one.
+		if (loopThread != null && loopThread.isAlive()) {
 			return;
 		}
+		loopThread = thread;
 		thread.start();
 
 	}
@@ -378,6 +382,14 @@ public class MainController {
 	private StatusListener statusListener;
 
 	private ValueListener valueListener;
+
+	public void setStatusListener(StatusListener statusListener) {
+		this.statusListener = statusListener;
+	}
+
+	public void setValueListener(ValueListener valueListener) {
+		this.valueListener = valueListener;
+	}
 
 	public static boolean suppressed;
 

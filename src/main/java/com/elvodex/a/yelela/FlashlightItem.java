@@ -80,7 +80,8 @@ public class FlashlightItem implements ContentItem {
                 camera.startPreview();
                 Camera.Parameters parameters = camera.getParameters();
                 List<String> modes = parameters.getSupportedFlashModes();
-                // Without torch support, the camera is stopped and released at once.
+                // Without torch support, the camera is stopped and released at once and the tile
+                // shows off.
                 if (null != modes && modes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     camera.setParameters(parameters);
@@ -89,10 +90,16 @@ public class FlashlightItem implements ContentItem {
                     camera.stopPreview();
                     camera.release();
                     camera = null;
+                    this.enabled = false;
                 }
             } catch (Exception e) {
-                // Camera.open throws when the camera is held elsewhere; enabled goes back to
-                // false, so the next click tries to turn on again.
+                // Camera.open throws when the camera is held elsewhere; a camera that opened before
+                // a later step threw is released. enabled goes back to false, so the next click
+                // tries to turn on again.
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
                 Toast.makeText(context, com.elvodex.R.string.swipe_toast_flashLigt_used_by_other, Toast.LENGTH_SHORT).show();
                 this.enabled = false;
             }

@@ -26,7 +26,8 @@ public class WorkerThread extends Thread {
                     break;
                 }
             } catch (InterruptedException e) {
-
+                // An interrupt stops the worker.
+                break;
             }
         }
     }

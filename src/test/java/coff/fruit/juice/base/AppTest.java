@@ -48,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 
 import themeserver.ThemeServer;
@@ -135,6 +137,24 @@ public class AppTest {
         assertTrue(splash.get().isFinishing());
     }
 
+    /** The splash is held before its animation ends; the animation then runs to its end. */
+    @Test public void splashOpensMainOnceAndNothingOnceGone() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ShadowChoreographer.setPaused(false);
+        idle(6000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+        idle(6000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     @Test public void mainShowsTheTabsAndTheirLists() {
         MainActivity activity = launchMain();
         ThemeTabsFragment tabs = tabs(activity);
@@ -160,13 +180,28 @@ public class AppTest {
         assertEquals(Color.WHITE, ((ColorDrawable) other.getBackground()).getColor());
     }
 
-    @Test public void listTypeChoosesTheList() {
-        MainActivity activity = launchMain();
+    @Test public void listTypeChoosesTheListAfterRecreationToo() {
+        launchMain();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = main.get();
         RecyclerView hot = list(tabs(activity), 1);
         assertEquals(3, hot.getAdapter().getItemCount());
         hot.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("theme4", activity.yelela(ThemeFragment.class).getArguments().getString("theme_id"));
+    }
+
+    @Test public void eachFailedSnapshotIsLoggedOnce() {
+        renlavia.yelela.yelela.yelela.eryoutr = server.url() + "missing/";
+        launchMain();
+        await("six failures", () -> failures() >= 6);
+        idle(500);
+        assertEquals(6, failures());
+    }
+
+    private static long failures() {
+        return ShadowLog.getLogsForTag("ThemeDetailFragment").size();
     }
 
     @Test public void themeDownloadsThenSetsTheCallScreen() {
@@ -217,15 +252,15 @@ public class AppTest {
         assertNull(activity.yelela(ThemeFragment.class));
     }
 
-    @Test public void downloadErrorLeavesTheScreenWaiting() {
+    @Test public void downloadErrorEndsTheLoadingButSetsNothing() {
         MainActivity activity = launchMain();
         activity.yelela(ThemeHostFragment.class).yelela(
                 ThemeFragment.newInstance("missing", "videos/missing.mp4", "snapshots/1.png"));
         shadowOf(Looper.getMainLooper()).idle();
         ThemeFragment theme = activity.yelela(ThemeFragment.class);
-        await("request", () -> server.requests.contains("/videos/missing.mp4"));
-        idle(200);
-        assertEquals(View.VISIBLE, theme.getView().findViewById(R.id.f3).getVisibility());
+        await("loading ends", () -> theme.getView().findViewById(R.id.f3).getVisibility() == View.GONE);
+        assertEquals(app.getString(R.string.a9),
+                ((TextView) theme.getView().findViewById(R.id.k2)).getText().toString());
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_PHONE_STATE);
         theme.getView().findViewById(R.id.f1).performClick();

@@ -208,6 +208,52 @@ public class FlashTest {
     }
 
     @Test
+    public void anInterruptedStrobeReleasesTheCamera() throws Exception {
+        FlashController flash = FlashController.getInstance();
+        FlashState.setFlashState(3);
+        FlashState.setRequestCount(1);
+        Thread strobe = new Thread(flash::startStrobe);
+        strobe.start();
+        await("strobe", () -> switches.size() >= 1);
+        Camera camera = ReflectionHelpers.getField(flash, "camera");
+        strobe.interrupt();
+        strobe.join(5000);
+        assertFalse(strobe.isAlive());
+        assertTrue(((ShadowCamera) Shadow.extract(camera)).isReleased());
+    }
+
+    /** turnOff returns while the blink or text loop goes on, each started as the session opens. */
+    @Test
+    public void turnOffDoesNotWaitForTheCamera2Loops() throws Exception {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, new Size(640, 480));
+        Camera2FlashController flash = new Camera2FlashController();
+        FlashState.setFlashState(3);
+        FlashState.setRequestCount(9);
+        flash.startStrobe();
+        await("blinking", () -> captures.size() >= 3);
+        assertTurnOffReturns(flash);
+        FlashState.setFlashState(0);
+
+        FlashState.setFlashState(2);
+        Thread morse = new Thread(() -> flash.flashMorse("sos"));
+        morse.start();
+        int before = captures.size();
+        await("sending", () -> captures.size() >= before + 3);
+        assertTurnOffReturns(flash);
+        FlashState.setMorseActive(false);
+        FlashState.setFlashState(0);
+        morse.join(5000);
+        flash.release();
+    }
+
+    private static void assertTurnOffReturns(BaseFlashController flash) throws InterruptedException {
+        Thread off = new Thread(flash::turnOff);
+        off.start();
+        off.join(1000);
+        assertFalse("turnOff waits for the loop", off.isAlive());
+    }
+
+    @Test
     public void chooseSizePicksTheSmallest() throws Exception {
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK,
                 new Size(1920, 1080), new Size(320, 240), new Size(640, 480));
