@@ -234,10 +234,7 @@ public class FlashController extends BaseFlashController {
             } catch (Exception e1) {
             }
             // The camera is released before it is dropped, and the strobe is no longer running.
-            if (camera != null) {
-                camera.release();
-            }
-            camera = null;
+            closeCamera();
             FlashState.setStrobeRunning(false);
         }
     }
