@@ -52,6 +52,12 @@ public class Camera2FlashController extends BaseFlashController {
     private boolean active;
     private boolean cameraAvailable;
 
+    /**
+     * The thread whose blink or text loop is the current one. A new loop takes it over and a stop
+     * or release clears it, so an older loop ends at its next check and frees its thread.
+     */
+    private volatile Thread loopThread;
+
     public Camera2FlashController() {
         cameraManager = (CameraManager) zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
         initCamera();
@@ -165,24 +171,24 @@ public class Camera2FlashController extends BaseFlashController {
             }
 
             FlashState.setMorseActive(true);
-            while (FlashState.isMorseActive()) {
+            while (FlashState.isMorseActive() && loopThread == Thread.currentThread()) {
                 // Every wait checks the mode again, so leaving mode 2 stops the text within about
                 // 200 ms.
                 for (int i = 0; i < text.length(); i++) {
-                    if (FlashState.getFlashState() != 2) break;
+                    if (!isSending()) break;
                     char c = text.charAt(i);
                     sendChar(c);
                     if (i < text.length() - 1) {
                         // letter delay
                         for (int x = 0; x < 4; x++) {
-                            if (FlashState.getFlashState() != 2) break;
+                            if (!isSending()) break;
                             pause(200L);
                         }
                     }
                 }
                 // word delay
                 for (int p = 0; p < 5; p++) {
-                    if (FlashState.getFlashState() != 2) break;
+                    if (!isSending()) break;
                     pause(200L);
                 }
             }
@@ -201,10 +207,10 @@ public class Camera2FlashController extends BaseFlashController {
         for (int i = 0; i < pattern.length(); i++) {
             char x = pattern.charAt(i);
             if (x == '.') {
-                if (FlashState.getFlashState() != 2) return;
+                if (!isSending()) return;
                 dot();
             } else if (x == '-') {
-                if (FlashState.getFlashState() != 2) return;
+                if (!isSending()) return;
                 dash();
             }
             // Adds an extra pause of gapMs only for a dot followed by a dash away from the ends.
@@ -224,11 +230,11 @@ public class Camera2FlashController extends BaseFlashController {
      * state the torch is already in.
      */
     private void dash() {
-        if (FlashState.getFlashState() == 2) {
+        if (isSending()) {
             toggleFlash();
             pause(dashMs);
         }
-        if (FlashState.getFlashState() == 2) {
+        if (isSending()) {
             toggleFlash();
             pause(dashMs);
         }
@@ -237,14 +243,21 @@ public class Camera2FlashController extends BaseFlashController {
     private void dot() {
         // Forces the first toggle to turn the torch on.
         this.flashOn = false;
-        if (FlashState.getFlashState() == 2) {
+        if (isSending()) {
             toggleFlash();
             pause(dotMs);
         }
-        if (FlashState.getFlashState() == 2) {
+        if (isSending()) {
             toggleFlash();
             pause(dotMs);
         }
+    }
+
+    /**
+     * The text goes on while the mode is 2 and its loop is still the current one.
+     */
+    private boolean isSending() {
+        return FlashState.getFlashState() == 2 && loopThread == Thread.currentThread();
     }
 
     private void pause(long millis) {
@@ -492,6 +505,7 @@ public class Camera2FlashController extends BaseFlashController {
     public void flashMorse(String message) {
         synchronized (this) {
             active = true;
+            loopThread = Thread.currentThread();
         }
         sendText(message);
     }
@@ -499,6 +513,7 @@ public class Camera2FlashController extends BaseFlashController {
     @Override
     public synchronized void turnOff() {
         active = false;
+        loopThread = null;
         turnOffFlash();
     }
 
@@ -509,6 +524,7 @@ public class Camera2FlashController extends BaseFlashController {
     public void startStrobe() {
         synchronized (this) {
             active = true;
+            loopThread = Thread.currentThread();
         }
         blink();
     }
@@ -527,6 +543,7 @@ public class Camera2FlashController extends BaseFlashController {
 
     @Override
     public synchronized void release() {
+        loopThread = null;
         if (active) {
             active = false;
             updateCamera(true);
@@ -583,8 +600,9 @@ public class Camera2FlashController extends BaseFlashController {
     }
 
     /**
-     * Returns true when blinking must stop. That happens when the mode becomes 0, or when
-     * FlashState.getRequestCount() becomes 0, which also leaves the torch on.
+     * Returns true when blinking must stop. That happens when the mode becomes 0, when the loop is
+     * no longer the current one, or when FlashState.getRequestCount() becomes 0, which also leaves
+     * the torch on.
      */
     private boolean waitAndCheck() throws InterruptedException {
         renlavia_2.dhnsicb();
@@ -595,12 +613,12 @@ public class Camera2FlashController extends BaseFlashController {
             // 10 or more it does not wait at all.
             for (int i = 0; i < 10 - FlashState.getRequestCount(); i++) {
                 Thread.sleep(200);
-                if (FlashState.getFlashState() == 0 || FlashState.getRequestCount() == 0)
+                if (FlashState.getFlashState() == 0 || FlashState.getRequestCount() == 0 || loopThread != Thread.currentThread())
                     break;
             }
         }
 
-        if (FlashState.getFlashState() == 0) {
+        if (FlashState.getFlashState() == 0 || loopThread != Thread.currentThread()) {
             return true;
         }
 

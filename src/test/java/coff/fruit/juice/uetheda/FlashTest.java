@@ -46,6 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class FlashTest {
     /** Flash modes sent to the Camera2 session, in order. */
     static final List<Integer> captures = Collections.synchronizedList(new ArrayList<>());
+    /** Times (ms) of those Camera2 requests. */
+    static final List<Long> captureTimes = Collections.synchronizedList(new ArrayList<>());
     /** Legacy torch switches: time (ms) and whether it went on. */
     static final List<long[]> switches = Collections.synchronizedList(new ArrayList<>());
 
@@ -56,6 +58,7 @@ public class FlashTest {
         protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback,
                 Handler handler) {
             captures.add(request.get(CaptureRequest.FLASH_MODE));
+            captureTimes.add(System.currentTimeMillis());
             return 1;
         }
     }
@@ -93,6 +96,7 @@ public class FlashTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         cameraManager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         captures.clear();
+        captureTimes.clear();
         switches.clear();
         FlashState.setFlashState(0);
         FlashState.setRequestCount(0);
@@ -141,6 +145,35 @@ public class FlashTest {
         assertEquals(0, FlashState.getFlashState());
         assertFalse(FlashState.isMorseActive());
         assertFalse(bus.isRegistered(controller));
+    }
+
+    /** A new speed while the Camera2 driver strobes restarts the strobe at that speed. */
+    @Test
+    public void aSpeedChangeRestartsTheCamera2StrobeAtTheNewSpeed() throws Exception {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, new Size(640, 480));
+        MainController.getInstance();
+        EventBus bus = EventBus.getDefault();
+        bus.post(new MainController.TickEvent());
+        await("torch on", () -> Integer.valueOf(CaptureRequest.FLASH_MODE_TORCH).equals(lastCapture()));
+
+        MainController.SpeedEvent speed = new MainController.SpeedEvent();
+        speed.speed = 8;
+        bus.post(speed);
+        int before = captures.size();
+        await("strobe", () -> captures.size() >= before + 3);
+
+        speed.speed = 6;
+        bus.post(speed);
+        Thread.sleep(500);
+        captureTimes.clear();
+        Thread.sleep(4000);
+        List<Long> times = new ArrayList<>(captureTimes);
+        assertTrue("switches " + times, times.size() >= 4);
+        for (int i = 1; i < times.size(); i++) {
+            long gap = times.get(i) - times.get(i - 1);
+            assertTrue("gaps " + times, gap >= 700 && gap < 1000);
+        }
+        bus.post(new MainController.ResetEvent());
     }
 
     /** Lengths (ms) of the torch's on and off periods, in order. */
