@@ -10,8 +10,8 @@ import android.os.IBinder;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
-import coff.fruit.juice.dhnsicb.resshi_2;
-import coff.fruit.juice.dhnsicb.uetheda_2;
+import coff.fruit.juice.dhnsicb.IncomingNumberEvent;
+import coff.fruit.juice.dhnsicb.CallAnsweredEvent;
 
 import java.lang.reflect.Method;
 
@@ -93,19 +93,19 @@ public class CallController {
 
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEventMainThread(coff.fruit.juice.dhnsicb.eryoutr event) {
-    EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.theyes());
+  public void onEventMainThread(coff.fruit.juice.dhnsicb.RingingEndedEvent event) {
+    EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.CallOverEvent());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEventMainThread(final resshi_2 event) {
+  public void onEventMainThread(final IncomingNumberEvent event) {
     // The caller UI is shown only when the event flag is false and the call screen setting is on.
-    if (!event.eryoutr) {
+    if (!event.noCallerScreen) {
       if (CallController.getInstance().isCallScreenEnabled()) {
         coff.fruit.juice.renlavia.TaskManager.post(new Runnable() {
           @Override
           public void run() {
-            CallerHelper.getInstance().showCallerUi(event.yelela);
+            CallerHelper.getInstance().showCallerUi(event.number);
           }
         });
       }
@@ -197,7 +197,7 @@ public class CallController {
     // ignored. The TelephonyManager attempt below runs even if this block succeeds.
     try {
 
-      EventBus.getDefault().post(new uetheda_2(numberStr));
+      EventBus.getDefault().post(new CallAnsweredEvent(numberStr));
 
       Class<?> PS = Class.forName("renlavia.dayhe.eryoutr.yelela.yelela");
       // Relies on the first nested class that getClasses reports. An empty array throws, which

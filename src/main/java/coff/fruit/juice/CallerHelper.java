@@ -7,9 +7,9 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.PhoneLookup;
 import android.text.TextUtils;
 
-import coff.fruit.juice.dhnsicb.nfecte;
-import coff.fruit.juice.dhnsicb.rumppat_2;
-import coff.fruit.juice.uetheda.resshi_2;
+import coff.fruit.juice.dhnsicb.RingingEvent;
+import coff.fruit.juice.dhnsicb.CallerScreenEvent;
+import coff.fruit.juice.uetheda.CallFlashManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -110,32 +110,32 @@ public class CallerHelper {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEventAsync(nfecte nfecte) {
-    resshi_2.dhnsicb().scoroni = true;
-    resshi_2.dhnsicb().eryoutr();
+  public void onEventAsync(RingingEvent event) {
+    CallFlashManager.getInstance().ringing = true;
+    CallFlashManager.getInstance().start();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEventAsync(coff.fruit.juice.dhnsicb.theyes event) {
-    if (resshi_2.dhnsicb().pelnorix()) {
-      EventBus.getDefault().post(new resshi_2.espTup());
+  public void onEventAsync(coff.fruit.juice.dhnsicb.CallOverEvent event) {
+    if (CallFlashManager.getInstance().isRunning()) {
+      EventBus.getDefault().post(new CallFlashManager.StopEvent());
     }
     // Cleared whether or not the event was posted.
-    resshi_2.dhnsicb().scoroni = false;
+    CallFlashManager.getInstance().ringing = false;
   }
 
   /**
    * Posts the number, then opens the caller screen. Within 500 ms of lastCallTime, the launch
-   * waits 500 ms and is skipped if CallerUiActivity.whoffe is set. Math.abs keeps a clock set
+   * waits 500 ms and is skipped if CallerUiActivity.showing is set. Math.abs keeps a clock set
    * backwards inside the same rule.
    */
   public void showCallerUi(final String number) {
-    EventBus.getDefault().post(new rumppat_2(number));
+    EventBus.getDefault().post(new CallerScreenEvent(number));
     if ((Math.abs(System.currentTimeMillis() - lastCallTime) < 500)) {
       coff.fruit.juice.renlavia.TaskManager.schedule(500, new Runnable() {
         @Override
         public void run() {
-          if (!CallerUiActivity.whoffe) {
+          if (!CallerUiActivity.showing) {
             Intent i = new Intent(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), CallerUiActivity.class);
             // Needed because the activity is started from the application context, not from an
             // activity.

@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Turns PHONE_STATE broadcasts into bus events: a ring posts dhnsicb.nfecte and dhnsicb.resshi_2
- * with the number; off-hook or idle ends the ringing with dhnsicb.eryoutr.
+ * Turns PHONE_STATE broadcasts into bus events: a ring posts RingingEvent and
+ * IncomingNumberEvent with the number; off-hook or idle ends the ringing with RingingEndedEvent.
  */
 public class CallerReceiver extends BroadcastReceiver {
   @Override public void onReceive(Context context, Intent intent) {
@@ -20,11 +20,11 @@ public class CallerReceiver extends BroadcastReceiver {
     if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
       String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
       CallerHelper.getInstance(); // subscribes to the ring
-      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.nfecte());
-      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.resshi_2(number, false));
+      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.RingingEvent());
+      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.IncomingNumberEvent(number, false));
     } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)
       || TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
-      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.eryoutr());
+      EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.RingingEndedEvent());
     }
   }
 }

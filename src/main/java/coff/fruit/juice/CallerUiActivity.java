@@ -20,12 +20,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CallerUiActivity extends BaseActivity {
   /** The caller screen is showing. */
-  public static volatile boolean whoffe;
+  public static volatile boolean showing;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.caller);
-    whoffe = true;
+    showing = true;
     final String number = getIntent().getStringExtra("phone_call_number");
 
     ((TextView) findViewById(R.id.caller_name)).setText(CallerHelper.getDisplayName(number));
@@ -62,17 +62,17 @@ public class CallerUiActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(coff.fruit.juice.dhnsicb.theyes event) {
+  public void onEvent(coff.fruit.juice.dhnsicb.CallOverEvent event) {
     finish();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(coff.fruit.juice.dhnsicb.uetheda_2 event) {
+  public void onEvent(coff.fruit.juice.dhnsicb.CallAnsweredEvent event) {
     finish();
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    whoffe = false;
+    showing = false;
   }
 }

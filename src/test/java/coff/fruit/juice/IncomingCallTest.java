@@ -81,8 +81,8 @@ public class IncomingCallTest {
     private Application app;
     private final List<Object> answered = new ArrayList<>();
 
-    @Subscribe public void onEvent(coff.fruit.juice.dhnsicb.uetheda_2 event) {
-        answered.add(event.yelela);
+    @Subscribe public void onEvent(coff.fruit.juice.dhnsicb.CallAnsweredEvent event) {
+        answered.add(event.number);
     }
 
     @Before public void setUp() {
@@ -124,7 +124,7 @@ public class IncomingCallTest {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550100");
         Intent intent = nextCallerScreen();
         assertEquals("5550100", intent.getStringExtra("phone_call_number"));
-        assertTrue("call flash", coff.fruit.juice.uetheda.resshi_2.dhnsicb().pelnorix());
+        assertTrue("call flash", coff.fruit.juice.uetheda.CallFlashManager.getInstance().isRunning());
 
         ActivityController<CallerUiActivity> screen = Robolectric.buildActivity(CallerUiActivity.class, intent).setup();
         assertEquals("Alice", ((TextView) screen.get().findViewById(R.id.caller_name)).getText().toString());
@@ -132,7 +132,7 @@ public class IncomingCallTest {
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertTrue(screen.get().isFinishing());
-        assertFalse("call flash", coff.fruit.juice.uetheda.resshi_2.dhnsicb().pelnorix());
+        assertFalse("call flash", coff.fruit.juice.uetheda.CallFlashManager.getInstance().isRunning());
         screen.destroy();
     }
 

@@ -35,7 +35,7 @@ import themeserver.ThemeServer;
 public class RunApp {
     @Test public void run() throws Exception {
         ThemeServer server = new ThemeServer(new File("stubs/themes"), 0);
-        renlavia.yelela.yelela.yelela.eryoutr = server.url();
+        renlavia.yelela.yelela.ServerConfig.baseUrl = server.url();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName() + ", theme server " + server.url());
 

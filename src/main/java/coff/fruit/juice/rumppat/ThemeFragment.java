@@ -94,7 +94,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         progressBar.setVisibility(View.VISIBLE);
 
         renlavia.pelnorix.eryoutr.yelela.zenlanor_2 builder =
-                renlavia.pelnorix.yelela.yelela(renlavia.yelela.yelela.yelela.eryoutr + remoteResAddress, localDir,themeId+".mp4");
+                renlavia.pelnorix.yelela.yelela(renlavia.yelela.yelela.ServerConfig.baseUrl + remoteResAddress, localDir,themeId+".mp4");
         builder.yelela("downloadTest");
         builder.yelela(renlavia.pelnorix.eryoutr.renlavia_2.MEDIUM);
         renlavia.pelnorix.eryoutr.yelela download = builder.yelela();
@@ -230,8 +230,8 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         backgroundView = (ImageView) view.findViewById(R.id.i8);
         videoView = (VideoView) view.findViewById(R.id.kf);
         ImageView avatar = (ImageView) view.findViewById(R.id.en);
-        avatar.setImageResource(coff.fruit.juice.tilusrh.eryoutr.yelela());
-        Glide.with(getContext()).load(renlavia.yelela.yelela.yelela.eryoutr + snapShotRemoteAddress).into(backgroundView);
+        avatar.setImageResource(coff.fruit.juice.tilusrh.AvatarUtils.randomAvatar());
+        Glide.with(getContext()).load(renlavia.yelela.yelela.ServerConfig.baseUrl + snapShotRemoteAddress).into(backgroundView);
 
         // Runs before the download starts, so both flags are false and the idle text and next
         // button show first.

@@ -156,9 +156,9 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
             }
 
             // Failures are only logged, and returning false lets Glide's default handling go on.
-            // The URL is the renlavia.yelela.yelela.yelela.eryoutr prefix plus the snapshot address.
+            // The URL is the renlavia.yelela.yelela.ServerConfig.baseUrl prefix plus the snapshot address.
             Glide.with(getActivity())
-                    .load(renlavia.yelela.yelela.yelela.eryoutr + info.getSnapShotRemoteAddress())
+                    .load(renlavia.yelela.yelela.ServerConfig.baseUrl + info.getSnapShotRemoteAddress())
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -173,7 +173,7 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
                     })
                     .into(vh.thumbnail);
 
-            vh.icon.setImageResource(coff.fruit.juice.tilusrh.eryoutr.yelela());
+            vh.icon.setImageResource(coff.fruit.juice.tilusrh.AvatarUtils.randomAvatar());
 
             // The click handler reads the position back from this tag.
             vh.container.setTag(index);

@@ -605,8 +605,8 @@ public class Camera2FlashController extends BaseFlashController {
      * the torch on.
      */
     private boolean waitAndCheck() throws InterruptedException {
-        renlavia_2.dhnsicb();
-        if (renlavia_2.zenlanor) {
+        StrobeRhythm.refresh();
+        if (StrobeRhythm.callRhythm) {
             Thread.sleep(300);
         } else {
             // Waits (10 - FlashState.getRequestCount()) × 200 ms; a value of 4 gives 6 × 200 = 1200 ms. At

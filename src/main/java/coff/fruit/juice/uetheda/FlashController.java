@@ -150,8 +150,8 @@ public class FlashController extends BaseFlashController {
 
     // Returns true when the strobe should stop.
     private boolean waitForState() throws InterruptedException {
-        renlavia_2.dhnsicb();
-        if (!renlavia_2.zenlanor) {
+        StrobeRhythm.refresh();
+        if (!StrobeRhythm.callRhythm) {
             for (int i = 0; i < 10 - FlashState.getRequestCount(); i++) {
                 Thread.sleep(200);
 

@@ -170,7 +170,7 @@ public class MainController {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventAsync(coff.fruit.juice.dhnsicb.tilusrh_2 m){
+	public void onEventAsync(coff.fruit.juice.dhnsicb.FlashTickEvent m){
 		onEventAsync(new TickEvent());
 	};
 
@@ -285,7 +285,7 @@ public class MainController {
 		setMode1(0);
 
 		// Must come before release(), which sets mEventBus to null.
-		mEventBus.post(new coff.fruit.juice.dhnsicb.scoroni());
+		mEventBus.post(new coff.fruit.juice.dhnsicb.FlashStatusEvent());
 		release();
 	}
 
@@ -448,10 +448,10 @@ public class MainController {
 	}
 
 	/**
-	 * The argument is ignored; every call posts scoroni on the default bus.
+	 * The argument is ignored; every call posts FlashStatusEvent on the default bus.
 	 */
 	public void setPrimaryActive(boolean active) {
-		EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.scoroni());
+		EventBus.getDefault().post(new coff.fruit.juice.dhnsicb.FlashStatusEvent());
 	}
 
 	/**

@@ -63,7 +63,7 @@ public class AppTest {
     @Before public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = new ThemeServer(new File("stubs/themes"), 0);
-        renlavia.yelela.yelela.yelela.eryoutr = server.url();
+        renlavia.yelela.yelela.ServerConfig.baseUrl = server.url();
         ShadowSettings.setCanDrawOverlays(true);
         await("theme lists", () -> CallerApplication.newText != null && CallerApplication.hotText != null);
     }
@@ -193,7 +193,7 @@ public class AppTest {
     }
 
     @Test public void eachFailedSnapshotIsLoggedOnce() {
-        renlavia.yelela.yelela.yelela.eryoutr = server.url() + "missing/";
+        renlavia.yelela.yelela.ServerConfig.baseUrl = server.url() + "missing/";
         launchMain();
         await("six failures", () -> failures() >= 6);
         idle(500);

@@ -3,4 +3,4 @@ package coff.fruit.juice.dhnsicb;
 /**
  * Posted by CallerReceiver when the phone starts ringing.
  */
-public class nfecte {}
+public class RingingEvent {}

@@ -3,4 +3,4 @@ package coff.fruit.juice.dhnsicb;
 /**
  * Posted by CallerReceiver when ringing ends (off-hook or idle).
  */
-public class eryoutr {}
+public class RingingEndedEvent {}

@@ -3,4 +3,4 @@ package coff.fruit.juice.dhnsicb;
 /**
  * Asks MainController for one tick of the torch.
  */
-public class tilusrh_2 {}
+public class FlashTickEvent {}

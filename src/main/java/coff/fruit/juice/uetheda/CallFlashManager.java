@@ -6,24 +6,24 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Call-flash manager: runs MainController's flash loop while the phone rings and stops it on
- * espTup.
+ * StopEvent.
  */
-public class resshi_2 {
-    private static resshi_2 instance;
+public class CallFlashManager {
+    private static CallFlashManager instance;
 
     /** The phone is ringing. */
-    public volatile boolean scoroni;
+    public volatile boolean ringing;
 
-    public static synchronized resshi_2 dhnsicb() {
+    public static synchronized CallFlashManager getInstance() {
         if (instance == null) {
-            instance = new resshi_2();
+            instance = new CallFlashManager();
             EventBus.getDefault().register(instance);
         }
         return instance;
     }
 
     /** Starts the call flash. */
-    public void eryoutr() {
+    public void start() {
         if (!MainController.running) {
             MainController.running = true;
             MainController.getInstance().startLoop();
@@ -31,16 +31,16 @@ public class resshi_2 {
     }
 
     /** The call flash is running. */
-    public boolean pelnorix() {
+    public boolean isRunning() {
         return MainController.running;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(espTup event) {
+    public void onEvent(StopEvent event) {
         MainController.running = false;
     }
 
     /** Stops the call flash. */
-    public static class espTup {
+    public static class StopEvent {
     }
 }

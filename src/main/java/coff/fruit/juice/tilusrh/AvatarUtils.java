@@ -7,12 +7,12 @@ import java.util.Random;
 /**
  * Avatars shown beside a theme.
  */
-public class eryoutr {
+public class AvatarUtils {
     private static final int[] AVATARS = { R.drawable.avatar_1, R.drawable.avatar_2, R.drawable.avatar_3 };
     private static final Random random = new Random();
 
     /** An avatar drawable picked at random. */
-    public static int yelela() {
+    public static int randomAvatar() {
         return AVATARS[random.nextInt(AVATARS.length)];
     }
 }

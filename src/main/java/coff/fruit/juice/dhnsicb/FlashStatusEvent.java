@@ -3,4 +3,4 @@ package coff.fruit.juice.dhnsicb;
 /**
  * Posted by MainController each time its modes change.
  */
-public class scoroni {}
+public class FlashStatusEvent {}
