@@ -61,7 +61,7 @@ public class theyes {
 
 	/** The application context. */
 	public Context yelela() {
-		return zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix();
+		return zenlanor.yelela.yelela.uetheda.BaseApplication.getContext();
 	}
 
 	/** Opens the panel over the activity. */

@@ -46,7 +46,7 @@ public class CallController {
   }
 
   private void init() {
-    telephonyManager = (TelephonyManager) zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getSystemService(Context.TELEPHONY_SERVICE);
+    telephonyManager = (TelephonyManager) zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getSystemService(Context.TELEPHONY_SERVICE);
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
@@ -124,7 +124,7 @@ public class CallController {
     intentFilter.addAction(Intent.ACTION_BOOT_COMPLETED);
     intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
 
-    zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().registerReceiver(callReceiver, intentFilter);
+    zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().registerReceiver(callReceiver, intentFilter);
   }
 
   /**
@@ -137,7 +137,7 @@ public class CallController {
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-        AudioManager am = (AudioManager) zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getSystemService(
+        AudioManager am = (AudioManager) zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getSystemService(
           Context.AUDIO_SERVICE);
         KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
         am.dispatchMediaKeyEvent(keyEvent);
@@ -149,7 +149,7 @@ public class CallController {
         Runtime.getRuntime().exec("input keyevent " + Integer.toString(KeyEvent.KEYCODE_HEADSETHOOK));
       }
     } catch (Throwable e) {
-      sendHeadsetHookBroadcast(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix());
+      sendHeadsetHookBroadcast(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext());
     }
 
   }
@@ -179,12 +179,12 @@ public class CallController {
       new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
     // Sent from the application context. The context parameter only supplies the AudioManager.
     // The down event is followed by the up event, as a headset press sends both.
-    zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().sendOrderedBroadcast(buttonDown, permission);
+    zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().sendOrderedBroadcast(buttonDown, permission);
     Intent buttonUp =
       new Intent(Intent.ACTION_MEDIA_BUTTON);
     buttonUp.putExtra(Intent.EXTRA_KEY_EVENT,
       new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
-    zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().sendOrderedBroadcast(buttonUp, permission);
+    zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().sendOrderedBroadcast(buttonUp, permission);
   }
 
 

@@ -46,7 +46,7 @@ public class CallerHelper {
   public static String getDisplayName(String phoneNumber) {
     String contactName = lookupContactName(phoneNumber);
     return TextUtils.isEmpty(contactName)
-      ? zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getString(R.string.dg)
+      ? zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getString(R.string.dg)
       : contactName;
   }
 
@@ -61,7 +61,7 @@ public class CallerHelper {
       // The number becomes a path segment of the filter URI, so it is encoded. For example, "+1
       // 555" becomes "%2B1%20555".
       String encode = Uri.encode(phone);
-      cur = zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getContentResolver()
+      cur = zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getContentResolver()
         .query(Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, encode),
           new String[] { PhoneLookup.DISPLAY_NAME, ContactsContract.Data._ID }, null, null,
           null);
@@ -91,7 +91,7 @@ public class CallerHelper {
     Cursor cur = null;
     try {
       String encode = Uri.encode(phone);
-      cur = zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getContentResolver()
+      cur = zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getContentResolver()
         .query(Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, encode),
           new String[] { PhoneLookup.PHOTO_URI, ContactsContract.Data._ID }, null, null,
           null);
@@ -136,21 +136,21 @@ public class CallerHelper {
         @Override
         public void run() {
           if (!CallerUiActivity.showing) {
-            Intent i = new Intent(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), CallerUiActivity.class);
+            Intent i = new Intent(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), CallerUiActivity.class);
             // Needed because the activity is started from the application context, not from an
             // activity.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.putExtra("phone_call_number", number);
-            zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().startActivity(i);
+            zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().startActivity(i);
           }
         }
       });
     } else {
       lastCallTime = System.currentTimeMillis();
-      Intent i = new Intent(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), CallerUiActivity.class);
+      Intent i = new Intent(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), CallerUiActivity.class);
       i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       i.putExtra("phone_call_number", number);
-      zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().startActivity(i);
+      zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().startActivity(i);
     }
   }
 }

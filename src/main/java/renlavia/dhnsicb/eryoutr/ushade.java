@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public final class ushade {
     public static Context yelela() {
-        return zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix();
+        return zenlanor.yelela.yelela.uetheda.BaseApplication.getContext();
     }
 }

@@ -16,7 +16,7 @@ public class zenlanor_2 {
         if (url == null || url.isEmpty()) {
             return null;
         }
-        File dir = zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getCacheDir();
+        File dir = zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getCacheDir();
         return new File(dir, "templates/" + Integer.toHexString(url.hashCode())).getPath();
     }
 }

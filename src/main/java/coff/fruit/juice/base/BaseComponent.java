@@ -2,7 +2,7 @@ package coff.fruit.juice.base;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BaseComponent extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
+public class BaseComponent extends zenlanor.yelela.yelela.uetheda.BaseSupportFragment {
 
     /**
      * Unregisters from the bus after the parent teardown, so subclasses must call super.onDestroy.

@@ -6,7 +6,7 @@ import zenlanor.yelela.yelela.yterlda.nfecte;
 
 import java.io.InputStream;
 
-public class CallerApplication extends zenlanor.yelela.yelela.uetheda.eryoutr {
+public class CallerApplication extends zenlanor.yelela.yelela.uetheda.BaseApplication {
   public static String newText ;
   public static String hotText ;
   /**

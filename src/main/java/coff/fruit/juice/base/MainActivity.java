@@ -66,8 +66,8 @@ public class MainActivity extends BaseActivity {
     }
     // Adds into R.id.dm only when the lookup by class returns null, so recreating the activity
     // does not add a second copy.
-    if (yelela(coff.fruit.juice.rumppat.ThemeHostFragment.class) == null) {
-      yelela(R.id.dm, coff.fruit.juice.rumppat.ThemeHostFragment.newInstance());
+    if (findFragment(coff.fruit.juice.rumppat.ThemeHostFragment.class) == null) {
+      loadRootFragment(R.id.dm, coff.fruit.juice.rumppat.ThemeHostFragment.newInstance());
     }
 
     setupInterstitialAd();

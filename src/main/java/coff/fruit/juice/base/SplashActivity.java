@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity {
     // When this returns false, splashAd stays null and the end of the animation goes straight to
     // main.
     if (resshi_2.yelela("magic_call_splash_enable", Boolean.valueOf(true)).booleanValue()) {
-      splashAd = new tilusrh_2(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "MAGIC_CALL_SPLASH",
+      splashAd = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_SPLASH",
         resshi_2.yelela("MAGIC_CALL_SPLASH", "YOUR_FACEBOOK_SPLASH_PLACEMENT_ID"),
         "YOUR_ADMOB_SPLASH_AD_UNIT_ID", "YOUR_MOBVISTA_SPLASH_UNIT_ID", "YOUR_MOBVISTA_SPLASH_PLACEMENT_ID");
 
@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity {
     progressAnimator.start();
   }
 
-  @Override public void yelela() {
+  @Override public void onBackPressedSupport() {
   }
 
   @Override protected void onPause() {

@@ -36,8 +36,8 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
      * adContainer.
      */
     private void loadAd() {
-        pelnorix = new tilusrh_2(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "MAGIC_CALL_PROMOTE", zenlanor.yelela.yelela.nfecte.resshi_2.yelela("MAGIC_CALL_PROMOTE", "FACEBOOK_PLACEMENT_ID_PROMOTE"), "ADMOB_AD_UNIT_ID_PROMOTE", "MOBVISTA_ID_PROMOTE_A", "MOBVISTA_ID_PROMOTE_B");
-        pelnorix.yelela(new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"}, new rumppat_2() {
+        nativeAdLoader = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_PROMOTE", zenlanor.yelela.yelela.nfecte.resshi_2.yelela("MAGIC_CALL_PROMOTE", "FACEBOOK_PLACEMENT_ID_PROMOTE"), "ADMOB_AD_UNIT_ID_PROMOTE", "MOBVISTA_ID_PROMOTE_A", "MOBVISTA_ID_PROMOTE_B");
+        nativeAdLoader.yelela(new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"}, new rumppat_2() {
 
             @Override
             public void yelela(String source) {

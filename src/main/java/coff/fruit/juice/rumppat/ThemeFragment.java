@@ -78,7 +78,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
     }
 
     private void animateIcon() {
-        Animation anim = AnimationUtils.loadAnimation(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), R.anim.m);
+        Animation anim = AnimationUtils.loadAnimation(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), R.anim.m);
         iconView.startAnimation(anim);
     }
 

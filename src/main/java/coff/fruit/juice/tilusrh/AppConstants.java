@@ -5,6 +5,6 @@ public class AppConstants {
     /**
      * Evaluated once, when the class first loads.
      */
-    public static final String PACKAGE_NAME = zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getPackageName();
+    public static final String PACKAGE_NAME = zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getPackageName();
 
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PrefsUtils {
     public static SharedPreferences getPrefs() {
-        return zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getSharedPreferences(AppConstants.PACKAGE_NAME, Context.MODE_PRIVATE);
+        return zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getSharedPreferences(AppConstants.PACKAGE_NAME, Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences prefs(String key) {

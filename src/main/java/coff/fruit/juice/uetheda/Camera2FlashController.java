@@ -59,7 +59,7 @@ public class Camera2FlashController extends BaseFlashController {
     private volatile Thread loopThread;
 
     public Camera2FlashController() {
-        cameraManager = (CameraManager) zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
+        cameraManager = (CameraManager) zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
         initCamera();
     }
 
@@ -449,7 +449,7 @@ public class Camera2FlashController extends BaseFlashController {
 
     public void openCamera() throws CameraAccessException {
         // Without the CAMERA permission this returns quietly and no callback ever fires.
-        if (ContextCompat.checkSelfPermission(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "android.permission.CAMERA")
+        if (ContextCompat.checkSelfPermission(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "android.permission.CAMERA")
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }

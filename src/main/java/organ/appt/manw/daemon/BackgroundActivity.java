@@ -12,14 +12,14 @@ import zenlanor.yelela.yelela.zenlanor.OptimalAdFragment;
  * The keep-alive screen opened when the screen goes off. With clean_keep_alive it shows the
  * optimal screen; it finishes when the screen is back on.
  */
-public class BackgroundActivity extends zenlanor.yelela.yelela.uetheda.yelela {
+public class BackgroundActivity extends zenlanor.yelela.yelela.uetheda.BaseSupportActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         if (savedInstanceState == null && getIntent().getBooleanExtra("clean_keep_alive", false)) {
-            yelela(android.R.id.content, OptimalAdFragment.newInstance(null, null));
+            loadRootFragment(android.R.id.content, OptimalAdFragment.newInstance(null, null));
         }
     }
 

@@ -18,7 +18,7 @@ public class ScreenStateMonitor {
     private static ScreenStateMonitor instance;
 
     private ScreenStateMonitor() {
-        this.context = zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix();
+        this.context = zenlanor.yelela.yelela.uetheda.BaseApplication.getContext();
         register();
     }
 
@@ -64,10 +64,10 @@ public class ScreenStateMonitor {
                             organ.appt.manw.broadcast.pelnorix.renlavia_2 screenOnEvent = new organ.appt.manw.broadcast.pelnorix.renlavia_2();
                             org.greenrobot.eventbus.EventBus.getDefault().post(screenOnEvent);
 
-                            Intent intent = new Intent(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), BackgroundActivity.class);
+                            Intent intent = new Intent(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), BackgroundActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("clean_keep_alive", true);
-                            zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().startActivity(intent);
+                            zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().startActivity(intent);
 
                             return;
                         }

@@ -9,6 +9,6 @@ import android.provider.Settings;
 public class espTup {
     /** The app may draw over other apps: below API 23 by its install grant. */
     public static boolean dayhe() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext());
     }
 }

@@ -18,7 +18,7 @@ public class renlavia_2 {
 
     /** The installed apps with their icons. */
     public static List<yelela> yelela() {
-        PackageManager pm = zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix().getPackageManager();
+        PackageManager pm = zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getPackageManager();
         List<yelela> apps = new ArrayList<>();
         for (ApplicationInfo info : pm.getInstalledApplications(0)) {
             yelela app = new yelela();

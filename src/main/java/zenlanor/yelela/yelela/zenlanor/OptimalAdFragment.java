@@ -25,7 +25,7 @@ import java.util.Random;
  * Use the {@link OptimalAdFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
+public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.BaseSupportFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private ViewGroup adiconcontainer;
@@ -45,14 +45,14 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.dayhe_2 {
     }
     private Random random = new Random();
     private void loadAds() {
-        pelnorix = new tilusrh_2(zenlanor.yelela.yelela.uetheda.eryoutr.pelnorix(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.resshi_2.yelela("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
+        nativeAdLoader = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.resshi_2.yelela("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
         String[] adChannel;
         if (zenlanor.yelela.yelela.nfecte.resshi_2.yelela("magic_call_admob_fly_enable", false)) {
             adChannel = new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"};
         } else {
             adChannel = new String[]{"FACEBOOK", "MOBVISTA"};
         }
-        pelnorix.yelela(adChannel, new rumppat_2(){
+        nativeAdLoader.yelela(adChannel, new rumppat_2(){
 
             @Override
             public void yelela(String adChannel) {

@@ -86,7 +86,7 @@ public class AppTest {
     }
 
     private ThemeTabsFragment tabs(MainActivity activity) {
-        ThemeHostFragment host = activity.yelela(ThemeHostFragment.class);
+        ThemeHostFragment host = activity.findFragment(ThemeHostFragment.class);
         return host.yelela(ThemeTabsFragment.class);
     }
 
@@ -99,7 +99,7 @@ public class AppTest {
         RecyclerView list = list(tabs(activity), 0);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ThemeFragment theme = activity.yelela(ThemeFragment.class);
+        ThemeFragment theme = activity.findFragment(ThemeFragment.class);
         assertNotNull(theme);
         return theme;
     }
@@ -189,7 +189,7 @@ public class AppTest {
         assertEquals(3, hot.getAdapter().getItemCount());
         hot.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("theme4", activity.yelela(ThemeFragment.class).getArguments().getString("theme_id"));
+        assertEquals("theme4", activity.findFragment(ThemeFragment.class).getArguments().getString("theme_id"));
     }
 
     @Test public void eachFailedSnapshotIsLoggedOnce() {
@@ -221,9 +221,9 @@ public class AppTest {
         answerPermissionDialog(activity, true);
         assertTrue(PrefsUtils.getBoolean("CALL_SCREEN_ENABLED", false));
         assertEquals(video.getAbsolutePath(), PrefsUtils.getString("selected_flash", null));
-        assertNull(activity.yelela(ThemeFragment.class));
+        assertNull(activity.findFragment(ThemeFragment.class));
 
-        PromoFragment promo = activity.yelela(PromoFragment.class);
+        PromoFragment promo = activity.findFragment(PromoFragment.class);
         View apply = promo.getView().findViewById(R.id.gv);
         assertEquals(View.GONE, apply.getVisibility());
         idle(5000);
@@ -232,7 +232,7 @@ public class AppTest {
                 ((TextView) promo.getView().findViewById(R.id.gy)).getText().toString());
         apply.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.yelela(PromoFragment.class));
+        assertNull(activity.findFragment(PromoFragment.class));
         assertTrue(tabs(activity).isVisible());
     }
 
@@ -249,15 +249,15 @@ public class AppTest {
 
         theme.getView().findViewById(R.id.go).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.yelela(ThemeFragment.class));
+        assertNull(activity.findFragment(ThemeFragment.class));
     }
 
     @Test public void downloadErrorEndsTheLoadingButSetsNothing() {
         MainActivity activity = launchMain();
-        activity.yelela(ThemeHostFragment.class).yelela(
+        activity.findFragment(ThemeHostFragment.class).yelela(
                 ThemeFragment.newInstance("missing", "videos/missing.mp4", "snapshots/1.png"));
         shadowOf(Looper.getMainLooper()).idle();
-        ThemeFragment theme = activity.yelela(ThemeFragment.class);
+        ThemeFragment theme = activity.findFragment(ThemeFragment.class);
         await("loading ends", () -> theme.getView().findViewById(R.id.f3).getVisibility() == View.GONE);
         assertEquals(app.getString(R.string.a9),
                 ((TextView) theme.getView().findViewById(R.id.k2)).getText().toString());
@@ -266,7 +266,7 @@ public class AppTest {
         theme.getView().findViewById(R.id.f1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PrefsUtils.getBoolean("CALL_SCREEN_ENABLED", false));
-        assertNull(activity.yelela(PromoFragment.class));
+        assertNull(activity.findFragment(PromoFragment.class));
     }
 
     @Test public void firstBackOnTheTabsAsksForARatingOnlyOnce() {

@@ -6,10 +6,10 @@ import android.content.Context;
 /**
  * Application base: keeps the application context for the code that has none at hand.
  */
-public class eryoutr extends Application {
+public class BaseApplication extends Application {
     private static Context context;
 
-    public static Context pelnorix() {
+    public static Context getContext() {
         return context;
     }
 

@@ -9,34 +9,34 @@ import org.greenrobot.eventbus.Subscribe;
 import uetheda.yelela.yelela.zenlanor_2;
 
 /**
- * Activity base on the fragment stack: subclasses set up in erreons(), load their root fragment
+ * Activity base on the fragment stack: subclasses set up in setUp(), load their root fragment
  * and let the top fragment see a back press first.
  */
-public class yelela extends FragmentActivity {
+public class BaseSupportActivity extends FragmentActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        erreons();
+        setUp();
     }
 
-    protected void erreons() {
+    protected void setUp() {
     }
 
     /** EventBus refuses a subscriber without a @Subscribe method, so every activity has this one. */
-    @Subscribe public void onEvent(yelela activity) {
+    @Subscribe public void onEvent(BaseSupportActivity activity) {
     }
 
-    public <T extends zenlanor_2> T yelela(Class<T> cls) {
+    public <T extends zenlanor_2> T findFragment(Class<T> cls) {
         return zenlanor_2.find(getSupportFragmentManager(), cls);
     }
 
-    public void yelela(int containerId, zenlanor_2 fragment) {
+    public void loadRootFragment(int containerId, zenlanor_2 fragment) {
         getSupportFragmentManager().beginTransaction()
                 .add(containerId, fragment, fragment.getClass().getName()).commit();
     }
 
     /** Back press: the top fragment first, then the back stack, then the activity itself. */
-    public void yelela() {
+    public void onBackPressedSupport() {
         if (zenlanor_2.dispatchBack(getSupportFragmentManager())) {
             return;
         }
@@ -48,6 +48,6 @@ public class yelela extends FragmentActivity {
     }
 
     @Override public void onBackPressed() {
-        yelela();
+        onBackPressedSupport();
     }
 }
