@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import coff.fruit.juice.R;
 
-import zenlanor.yelela.yelela.nfecte.resshi_2;
-import zenlanor.yelela.yelela.yterlda.espTup;
+import zenlanor.yelela.yelela.nfecte.RemoteConfig;
+import zenlanor.yelela.yelela.yterlda.OverlayUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,7 +18,7 @@ public class MainActivity extends BaseActivity {
 
   private void setupInterstitialAd() {
     adManager = new zenlanor.yelela.yelela.scoroni.eryoutr(this,
-      resshi_2.yelela("MAGIC_CALL_INTERSTITIAL", "YOUR_FACEBOOK_PLACEMENT_ID"),
+      RemoteConfig.get("MAGIC_CALL_INTERSTITIAL", "YOUR_FACEBOOK_PLACEMENT_ID"),
       "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_UNIT_ID", "YOUR_MOBVISTA_PLACEMENT_ID",
       new zenlanor.yelela.yelela.scoroni.yelela() {
       @Override public void dayhe(String message) {
@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity {
     setContentView(R.layout.a6);
 
     // Opens PermissionPromptActivity only when the first check is false and the second is true.
-    if (!espTup.dayhe()) {
-      if (zenlanor.yelela.yelela.tilusrh.yelela.eryoutr()) {
+    if (!OverlayUtils.canDrawOverlays()) {
+      if (zenlanor.yelela.yelela.tilusrh.SdkUtils.asksOverlayGrant()) {
         Intent i = new Intent(this, PermissionPromptActivity.class);
         startActivity(i);
       }

@@ -12,7 +12,7 @@ import coff.fruit.juice.R;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
-import zenlanor.yelela.yelela.nfecte.resshi_2;
+import zenlanor.yelela.yelela.nfecte.RemoteConfig;
 import zenlanor.yelela.yelela.theyes.dhnsicb_2;
 import zenlanor.yelela.yelela.theyes.tilusrh_2;
 
@@ -54,9 +54,9 @@ public class SplashActivity extends BaseActivity {
   private void loadSplashAd() {
     // When this returns false, splashAd stays null and the end of the animation goes straight to
     // main.
-    if (resshi_2.yelela("magic_call_splash_enable", Boolean.valueOf(true)).booleanValue()) {
+    if (RemoteConfig.get("magic_call_splash_enable", Boolean.valueOf(true)).booleanValue()) {
       splashAd = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_SPLASH",
-        resshi_2.yelela("MAGIC_CALL_SPLASH", "YOUR_FACEBOOK_SPLASH_PLACEMENT_ID"),
+        RemoteConfig.get("MAGIC_CALL_SPLASH", "YOUR_FACEBOOK_SPLASH_PLACEMENT_ID"),
         "YOUR_ADMOB_SPLASH_AD_UNIT_ID", "YOUR_MOBVISTA_SPLASH_UNIT_ID", "YOUR_MOBVISTA_SPLASH_PLACEMENT_ID");
 
       splashAd.yelela(new String[] { "FACEBOOK", "MOBVISTA" }, null);

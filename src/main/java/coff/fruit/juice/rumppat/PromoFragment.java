@@ -14,7 +14,7 @@ import coff.fruit.juice.base.MainActivity;
 
 import zenlanor.yelela.yelela.theyes.rumppat_2;
 import zenlanor.yelela.yelela.theyes.tilusrh_2;
-import zenlanor.yelela.yelela.yterlda.espTup;
+import zenlanor.yelela.yelela.yterlda.OverlayUtils;
 
 import organ.appt.manw.activity.PermissionPromptActivity;
 
@@ -36,7 +36,7 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
      * adContainer.
      */
     private void loadAd() {
-        nativeAdLoader = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_PROMOTE", zenlanor.yelela.yelela.nfecte.resshi_2.yelela("MAGIC_CALL_PROMOTE", "FACEBOOK_PLACEMENT_ID_PROMOTE"), "ADMOB_AD_UNIT_ID_PROMOTE", "MOBVISTA_ID_PROMOTE_A", "MOBVISTA_ID_PROMOTE_B");
+        nativeAdLoader = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_PROMOTE", zenlanor.yelela.yelela.nfecte.RemoteConfig.get("MAGIC_CALL_PROMOTE", "FACEBOOK_PLACEMENT_ID_PROMOTE"), "ADMOB_AD_UNIT_ID_PROMOTE", "MOBVISTA_ID_PROMOTE_A", "MOBVISTA_ID_PROMOTE_B");
         nativeAdLoader.yelela(new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"}, new rumppat_2() {
 
             @Override
@@ -65,9 +65,9 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
     public void onAttach(Activity context) {
         super.onAttach(context);
 
-        // Runs on every attach. PermissionPromptActivity opens only when espTup.dayhe() is false
+        // Runs on every attach. PermissionPromptActivity opens only when OverlayUtils.canDrawOverlays() is false
         // and the second check is true.
-        if (!espTup.dayhe() && zenlanor.yelela.yelela.tilusrh.yelela.eryoutr()) {
+        if (!OverlayUtils.canDrawOverlays() && zenlanor.yelela.yelela.tilusrh.SdkUtils.asksOverlayGrant()) {
             Intent intent = new Intent(context, PermissionPromptActivity.class);
             startActivity(intent);
         }

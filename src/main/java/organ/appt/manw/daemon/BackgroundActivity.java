@@ -24,12 +24,12 @@ public class BackgroundActivity extends zenlanor.yelela.yelela.uetheda.BaseSuppo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(organ.appt.manw.broadcast.pelnorix.dhnsicb_2 screenOn) {
+    public void onEvent(organ.appt.manw.broadcast.pelnorix.ScreenOnEvent screenOn) {
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(organ.appt.manw.broadcast.pelnorix.rumppat_2 userPresent) {
+    public void onEvent(organ.appt.manw.broadcast.pelnorix.UserPresentEvent userPresent) {
         finish();
     }
 

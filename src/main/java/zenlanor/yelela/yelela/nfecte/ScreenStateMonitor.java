@@ -33,8 +33,8 @@ public class ScreenStateMonitor {
         filter.addAction("com.lge.android.intent.action.ACCESSORY_COVER_EVENT");
 
         context.registerReceiver(receiver, filter);
-        IntentFilter userFilter = organ.appt.manw.broadcast.eryoutr.yelela();
-        organ.appt.manw.broadcast.eryoutr userPresentBroadcast = new organ.appt.manw.broadcast.eryoutr();
+        IntentFilter userFilter = organ.appt.manw.broadcast.UserPresentReceiver.intentFilter();
+        organ.appt.manw.broadcast.UserPresentReceiver userPresentBroadcast = new organ.appt.manw.broadcast.UserPresentReceiver();
         context.registerReceiver(userPresentBroadcast, userFilter);
     }
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -47,22 +47,22 @@ public class ScreenStateMonitor {
                     try {
                         final String action = intent.getAction();
                         if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                            organ.appt.manw.broadcast.pelnorix.dhnsicb_2 screenOnEvent = new organ.appt.manw.broadcast.pelnorix.dhnsicb_2();
+                            organ.appt.manw.broadcast.pelnorix.ScreenOnEvent screenOnEvent = new organ.appt.manw.broadcast.pelnorix.ScreenOnEvent();
                             org.greenrobot.eventbus.EventBus.getDefault().post(screenOnEvent);
                             return;
                         }
 
                         if (Intent.ACTION_USER_PRESENT.equals(action)) {
                             screenOff.set(false);
-                            organ.appt.manw.broadcast.pelnorix.rumppat_2 screenOffEvent = new organ.appt.manw.broadcast.pelnorix.rumppat_2();
-                            org.greenrobot.eventbus.EventBus.getDefault().post(screenOffEvent);
+                            organ.appt.manw.broadcast.pelnorix.UserPresentEvent userPresentEvent = new organ.appt.manw.broadcast.pelnorix.UserPresentEvent();
+                            org.greenrobot.eventbus.EventBus.getDefault().post(userPresentEvent);
                             return;
                         }
 
                         if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                             screenOff.set(true);
-                            organ.appt.manw.broadcast.pelnorix.renlavia_2 screenOnEvent = new organ.appt.manw.broadcast.pelnorix.renlavia_2();
-                            org.greenrobot.eventbus.EventBus.getDefault().post(screenOnEvent);
+                            organ.appt.manw.broadcast.pelnorix.ScreenOffEvent screenOffEvent = new organ.appt.manw.broadcast.pelnorix.ScreenOffEvent();
+                            org.greenrobot.eventbus.EventBus.getDefault().post(screenOffEvent);
 
                             Intent intent = new Intent(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), BackgroundActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

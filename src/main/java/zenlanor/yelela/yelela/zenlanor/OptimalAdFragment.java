@@ -29,7 +29,7 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.BaseSuppor
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private ViewGroup adiconcontainer;
-    zenlanor.yelela.yelela.eashipd.yelela adHolder; List<Drawable> icons = new ArrayList<>();
+    zenlanor.yelela.yelela.eashipd.IconAnimation adHolder; List<Drawable> icons = new ArrayList<>();
     // true with a probability of two in three
     final boolean coinFlip() {
         switch (random.nextInt(3)) {
@@ -45,9 +45,9 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.BaseSuppor
     }
     private Random random = new Random();
     private void loadAds() {
-        nativeAdLoader = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.resshi_2.yelela("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
+        nativeAdLoader = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.RemoteConfig.get("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
         String[] adChannel;
-        if (zenlanor.yelela.yelela.nfecte.resshi_2.yelela("magic_call_admob_fly_enable", false)) {
+        if (zenlanor.yelela.yelela.nfecte.RemoteConfig.get("magic_call_admob_fly_enable", false)) {
             adChannel = new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"};
         } else {
             adChannel = new String[]{"FACEBOOK", "MOBVISTA"};
@@ -129,25 +129,25 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.BaseSuppor
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(Animation.INFINITE);
         coolView.startAnimation(rotate);
-        zenlanor.yelela.yelela.eashipd.yelela.pelnorix_2 adViewbuilder = new zenlanor.yelela.yelela.eashipd.yelela.pelnorix_2(requireContext());
-        adViewbuilder.yelela(coolView);
-        adViewbuilder.yelela(parentview);
-        adViewbuilder.yelela(new zenlanor.yelela.yelela.eashipd.yelela.dhnsicb_2() {
+        zenlanor.yelela.yelela.eashipd.IconAnimation.Builder adViewbuilder = new zenlanor.yelela.yelela.eashipd.IconAnimation.Builder(requireContext());
+        adViewbuilder.anchor(coolView);
+        adViewbuilder.parent(parentview);
+        adViewbuilder.listener(new zenlanor.yelela.yelela.eashipd.IconAnimation.FinishListener() {
             @Override
-            public void yelela() {
+            public void onFinish() {
                 rotate.cancel(); coolView.setVisibility(View.INVISIBLE);
                 view.findViewById(zenlanor.yelela.yelela.R.id.optimal_success).setVisibility(View.VISIBLE);
             }
         });
-        adViewbuilder.eryoutr(coff.fruit.juice.tilusrh.DisplayUtils.dpToPx(100 + 20));
-        adViewbuilder.yelela(coff.fruit.juice.tilusrh.DisplayUtils.dpToPx(30 + 15));
-        adViewbuilder.yelela(new zenlanor.yelela.yelela.eashipd.yelela.renlavia_2() {
+        adViewbuilder.distance(coff.fruit.juice.tilusrh.DisplayUtils.dpToPx(100 + 20));
+        adViewbuilder.size(coff.fruit.juice.tilusrh.DisplayUtils.dpToPx(30 + 15));
+        adViewbuilder.factory(new zenlanor.yelela.yelela.eashipd.IconAnimation.AnimatorFactory() {
             @Override
-            public Animator yelela(View viewapear, View viewvisible) {
+            public Animator create(View viewapear, View viewvisible) {
                 return ObjectAnimator.ofFloat(viewvisible, "alpha", 0, 1, 0);
             }
         });
-        adViewbuilder.yelela(500L);
+        adViewbuilder.duration(500L);
         coff.fruit.juice.renlavia.TaskManager.execute(new LoadAdsRunnable(this, adViewbuilder));
 
         loadAds();

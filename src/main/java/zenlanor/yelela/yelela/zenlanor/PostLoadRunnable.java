@@ -7,7 +7,7 @@ class PostLoadRunnable implements Runnable {
     }
     @Override
     public void run() {
-        this.adHolder.outer.adHolder = this.adHolder.adView.yelela();
-        this.adHolder.outer.adHolder.yelela();
+        this.adHolder.outer.adHolder = this.adHolder.adView.build();
+        this.adHolder.outer.adHolder.start();
     }
 }

@@ -37,7 +37,7 @@ public class ScreenStateTest {
     private final List<Object> events = new ArrayList<>();
     private Application app;
 
-    @Subscribe public void onEvent(organ.appt.manw.broadcast.pelnorix.renlavia_2 event) {
+    @Subscribe public void onEvent(organ.appt.manw.broadcast.pelnorix.ScreenOffEvent event) {
         events.add(event);
     }
 
@@ -117,7 +117,7 @@ public class ScreenStateTest {
         await("icon animation", () -> ReflectionHelpers.getField(fragment, "adHolder") != null);
         assertEquals(12, icons.size());
 
-        EventBus.getDefault().post(new organ.appt.manw.broadcast.pelnorix.dhnsicb_2());
+        EventBus.getDefault().post(new organ.appt.manw.broadcast.pelnorix.ScreenOnEvent());
         assertTrue(screen.get().isFinishing());
         assertFalse(screen.get().isDestroyed());
     }

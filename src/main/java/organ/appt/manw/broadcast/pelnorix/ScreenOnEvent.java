@@ -1,6 +1,6 @@
 package organ.appt.manw.broadcast.pelnorix;
 
 /**
- * The screen went off.
+ * The screen came on.
  */
-public class renlavia_2 {}
+public class ScreenOnEvent {}

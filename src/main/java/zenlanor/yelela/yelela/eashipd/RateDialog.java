@@ -12,8 +12,8 @@ import zenlanor.yelela.yelela.R;
 /**
  * The rate-us dialog.
  */
-public class eryoutr {
-    public static void dayhe(final Activity activity) {
+public class RateDialog {
+    public static void show(final Activity activity) {
         new AlertDialog.Builder(activity)
                 .setMessage(R.string.rate_des)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

@@ -10,19 +10,19 @@ import java.util.List;
 /**
  * The installed apps.
  */
-public class renlavia_2 {
+public class InstalledApps {
     /** One installed app. */
-    public static class yelela {
-        public Drawable yelela;
+    public static class App {
+        public Drawable icon;
     }
 
     /** The installed apps with their icons. */
-    public static List<yelela> yelela() {
+    public static List<App> list() {
         PackageManager pm = zenlanor.yelela.yelela.uetheda.BaseApplication.getContext().getPackageManager();
-        List<yelela> apps = new ArrayList<>();
+        List<App> apps = new ArrayList<>();
         for (ApplicationInfo info : pm.getInstalledApplications(0)) {
-            yelela app = new yelela();
-            app.yelela = info.loadIcon(pm);
+            App app = new App();
+            app.icon = info.loadIcon(pm);
             apps.add(app);
         }
         return apps;

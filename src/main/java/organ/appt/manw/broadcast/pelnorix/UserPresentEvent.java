@@ -3,4 +3,4 @@ package organ.appt.manw.broadcast.pelnorix;
 /**
  * The user unlocked the device.
  */
-public class rumppat_2 {}
+public class UserPresentEvent {}

@@ -15,30 +15,30 @@ import java.util.List;
  * Icon animation: each icon in turn appears in the parent above the anchor view, is animated by
  * the factory, and goes; then the finish listener runs.
  */
-public class yelela {
+public class IconAnimation {
 
     /** Runs when the last icon is done. */
-    public interface dhnsicb_2 {
-        void yelela();
+    public interface FinishListener {
+        void onFinish();
     }
 
     /** Makes the animation of one icon. */
-    public interface renlavia_2 {
-        Animator yelela(View viewapear, View viewvisible);
+    public interface AnimatorFactory {
+        Animator create(View viewapear, View viewvisible);
     }
 
-    private final pelnorix_2 builder;
+    private final Builder builder;
     private int next;
 
-    private yelela(pelnorix_2 builder) {
+    private IconAnimation(Builder builder) {
         this.builder = builder;
     }
 
     /** Starts the animation. */
-    public void yelela() {
+    public void start() {
         if (next >= builder.icons.size()) {
             if (builder.listener != null) {
-                builder.listener.yelela();
+                builder.listener.onFinish();
             }
             return;
         }
@@ -47,81 +47,81 @@ public class yelela {
         builder.parent.addView(icon, new ViewGroup.LayoutParams(builder.size, builder.size));
         icon.setX(builder.anchor.getX() + (builder.anchor.getWidth() - builder.size) / 2f);
         icon.setY(builder.anchor.getY() - builder.distance);
-        Animator animator = builder.factory.yelela(builder.anchor, icon);
+        Animator animator = builder.factory.create(builder.anchor, icon);
         animator.setDuration(builder.duration);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 builder.parent.removeView(icon);
-                yelela();
+                start();
             }
         });
         animator.start();
     }
 
-    public static class pelnorix_2 {
+    public static class Builder {
         private final Context context;
         private View anchor;
         private ViewGroup parent;
-        private dhnsicb_2 listener;
-        private renlavia_2 factory;
+        private FinishListener listener;
+        private AnimatorFactory factory;
         private int distance;
         private int size;
         private long duration;
         private List<Drawable> icons = new ArrayList<>();
 
-        public pelnorix_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** The view the icons appear at. */
-        public pelnorix_2 yelela(View anchor) {
+        public Builder anchor(View anchor) {
             this.anchor = anchor;
             return this;
         }
 
         /** The view the icons are shown in. */
-        public pelnorix_2 yelela(ViewGroup parent) {
+        public Builder parent(ViewGroup parent) {
             this.parent = parent;
             return this;
         }
 
-        public pelnorix_2 yelela(dhnsicb_2 listener) {
+        public Builder listener(FinishListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** How far above the anchor an icon appears, in pixels. */
-        public pelnorix_2 eryoutr(int distance) {
+        public Builder distance(int distance) {
             this.distance = distance;
             return this;
         }
 
         /** The icon size, in pixels. */
-        public pelnorix_2 yelela(int size) {
+        public Builder size(int size) {
             this.size = size;
             return this;
         }
 
-        public pelnorix_2 yelela(renlavia_2 factory) {
+        public Builder factory(AnimatorFactory factory) {
             this.factory = factory;
             return this;
         }
 
         /** How long each icon is animated, in milliseconds. */
-        public pelnorix_2 yelela(long duration) {
+        public Builder duration(long duration) {
             this.duration = duration;
             return this;
         }
 
-        public pelnorix_2 yelela(List<Drawable> icons) {
+        public Builder icons(List<Drawable> icons) {
             this.icons = icons;
             return this;
         }
 
         /** Builds the animation. */
-        public yelela yelela() {
-            return new yelela(this);
+        public IconAnimation build() {
+            return new IconAnimation(this);
         }
     }
 }

@@ -1,0 +1,6 @@
+package organ.appt.manw.broadcast.pelnorix;
+
+/**
+ * The screen went off.
+ */
+public class ScreenOffEvent {}

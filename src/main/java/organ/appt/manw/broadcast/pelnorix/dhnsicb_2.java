@@ -1,6 +1,0 @@
-package organ.appt.manw.broadcast.pelnorix;
-
-/**
- * The screen came on.
- */
-public class dhnsicb_2 {}
