@@ -51,7 +51,7 @@ import com.elvodex.iceseir.GpsCommand;
 import com.elvodex.iceseir.ScreenRotationCommand;
 import com.elvodex.iceseir.SoundModeCommand;
 import com.elvodex.iceseir.WifiCommand;
-import com.elvodex.iceseir.scoroni;
+import com.elvodex.iceseir.MobileDataCommand;
 
 import java.util.Arrays;
 
@@ -108,7 +108,7 @@ public class ToolboxTest {
     @Before public void setUp() {
         app = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        theyes.uetheda().show(activity);
+        ToolboxPanel.getInstance().show(activity);
     }
 
     private static int icon(ContentItem item) {
@@ -206,7 +206,7 @@ public class ToolboxTest {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setDataEnabled(true);
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        MobileDataItem item = new MobileDataItem(app, new scoroni(app));
+        MobileDataItem item = new MobileDataItem(app, new MobileDataCommand(app));
         assertEquals(R.drawable.tile_mobile_off, icon(item));
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         assertEquals(R.drawable.tile_mobile_on, icon(item));
@@ -214,7 +214,7 @@ public class ToolboxTest {
         assertSettingsOpened(Settings.ACTION_DATA_ROAMING_SETTINGS);
 
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_PHONE_STATE);
-        item = new MobileDataItem(app, new scoroni(app));
+        item = new MobileDataItem(app, new MobileDataCommand(app));
         item.onClick(null);
         assertFalse(tm.isDataEnabled());
         assertEquals(R.drawable.tile_mobile_off, icon(item));
@@ -344,7 +344,7 @@ public class ToolboxTest {
         assertEquals("com.example.camera", started.getComponent().getPackageName());
         assertFalse(panel().isShowing());
 
-        theyes.uetheda().show(activity);
+        ToolboxPanel.getInstance().show(activity);
         installLauncher("com.example.notes", null);
         new AppShortcutItem(app, "com.example.notes").onClick(null);
         assertEquals("com.example.notes", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
@@ -367,7 +367,7 @@ public class ToolboxTest {
         }
         ((android.app.AlertDialog) picker).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("com.example.notes"), com.elvodex.b.esevde.tilusrh().yelela());
+        assertEquals(Arrays.asList("com.example.notes"), com.elvodex.b.FavoriteStore.getInstance().load());
         assertNotNull(find(panel.getWindow().getDecorView(), AppShortcutItem.class));
     }
 

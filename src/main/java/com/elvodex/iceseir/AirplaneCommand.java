@@ -7,23 +7,23 @@ import android.content.Intent;
 import android.os.Handler;
 import android.provider.Settings;
 
-import com.elvodex.b.tcorder;
+import com.elvodex.b.ToolboxLog;
 
 public class AirplaneCommand extends BaseCommand {
-	private eryoutr observer;
+	private AirplaneSettingObserver observer;
 	ContentResolver resolver;
 
 	public AirplaneCommand(Context context) {
 		super(context);
-		supported = com.elvodex.b.nfecte.yelela(context)
-				&& !com.elvodex.b.nfecte.pelnorix();
-		tcorder.yelela(
+		supported = com.elvodex.b.DeviceUtils.isPhone(context)
+				&& !com.elvodex.b.DeviceUtils.isJellyBeanMr1OrLater();
+		ToolboxLog.d(
 				"AirplaneCommand",
 				(new StringBuilder()).append("Is supported:")
 						.append(supported).append(" Is android 4.2:")
-						.append(com.elvodex.b.nfecte.pelnorix()).toString());
+						.append(com.elvodex.b.DeviceUtils.isJellyBeanMr1OrLater()).toString());
 		resolver = context.getContentResolver();
-		observer = new eryoutr(this, new Handler());
+		observer = new AirplaneSettingObserver(this, new Handler());
 	}
 
 	private void openSettings(Context context) {
@@ -40,7 +40,7 @@ public class AirplaneCommand extends BaseCommand {
 	public void toggle() {
 		// Unsupported devices never write the setting; they only open the settings screen.
 		if (!supported) {
-			com.elvodex.theyes.uetheda().yelela(true);
+			com.elvodex.ToolboxPanel.getInstance().close(true);
 			openSettings(context);
 			return;
 		}
@@ -59,7 +59,7 @@ public class AirplaneCommand extends BaseCommand {
 
 	@Override
 	public void setListener(StateListener listener) {
-		observer.yelela();
+		observer.register();
 		this.listener = listener;
 	}
 
@@ -69,7 +69,7 @@ public class AirplaneCommand extends BaseCommand {
 			return;
 		// Nothing is written or broadcast unless this check passes, and callers get no signal
 		// either way.
-		if (com.elvodex.b.zenlanor_2.zenlanor(context)) {
+		if (com.elvodex.b.SettingsUtils.canWrite(context)) {
 			android.provider.Settings.System.putInt(resolver,
 					Settings.System.AIRPLANE_MODE_ON, enabled ? 1 : 0);
 			Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");

@@ -10,15 +10,14 @@ import android.net.Uri;
 import android.os.Handler;
 
 public abstract class BaseCommand {
-	public static final int SORT_WEIGHT = com.elvodex.b.nfecte
-			.dayhe(com.elvodex.theyes.uetheda().yelela()) ? 6 : 2;
+	public static final int SORT_WEIGHT = com.elvodex.b.DeviceUtils.isLargeScreen(com.elvodex.ToolboxPanel.getInstance().getContext()) ? 6 : 2;
 	protected StateListener listener;
 	protected boolean enabled;
 	protected boolean supported = false;
 	protected Context context;
 
 	static {
-		com.elvodex.b.nfecte.dayhe(com.elvodex.theyes.uetheda().yelela());
+		com.elvodex.b.DeviceUtils.isLargeScreen(com.elvodex.ToolboxPanel.getInstance().getContext());
 	}
 
 	public BaseCommand(Context context) {
@@ -85,7 +84,7 @@ public abstract class BaseCommand {
 
 	/** Closes the panel and opens the system's settings screen for what the app may not change. */
 	protected void openSystemSettings(String action) {
-		com.elvodex.theyes.uetheda().yelela(true);
+		com.elvodex.ToolboxPanel.getInstance().close(true);
 		try {
 			context.startActivity(new Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		} catch (ActivityNotFoundException e) {

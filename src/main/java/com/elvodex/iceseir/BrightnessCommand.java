@@ -22,7 +22,7 @@ public class BrightnessCommand extends BaseCommand {
 
 	@Override
 	public void toggle() {
-		if (!com.elvodex.b.zenlanor_2.zenlanor(context)) {
+		if (!com.elvodex.b.SettingsUtils.canWrite(context)) {
 			openSystemSettings(Settings.ACTION_DISPLAY_SETTINGS);
 			return;
 		}
@@ -65,7 +65,7 @@ public class BrightnessCommand extends BaseCommand {
 	/** Automatic brightness on or off. */
 	@Override
 	public void setEnabled(boolean enabled) {
-		if (com.elvodex.b.zenlanor_2.zenlanor(context)) {
+		if (com.elvodex.b.SettingsUtils.canWrite(context)) {
 			Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, enabled
 					? Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
 					: Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);

@@ -7,15 +7,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.provider.Settings;
 
-import com.elvodex.b.tcorder;
+import com.elvodex.b.ToolboxLog;
 
 public class GpsCommand extends BaseCommand {
-	private BroadcastReceiver receiver = new zenlanor_2(this);
+	private BroadcastReceiver receiver = new LocationProvidersReceiver(this);
 	private ContentResolver resolver;
 
 	public GpsCommand(Context context) {
 		super(context);
-		supported = com.elvodex.b.erreons.eryoutr().yelela();
+		supported = com.elvodex.b.GpsSwitch.getInstance().isAllowed();
 		resolver = context.getContentResolver();
 	}
 
@@ -26,7 +26,7 @@ public class GpsCommand extends BaseCommand {
 			setEnabled(!queryEnabled() ? 1 : 0);
 		else {
 			// Without direct control, fall back to the system location screen instead.
-			com.elvodex.theyes.uetheda().yelela(true);
+			com.elvodex.ToolboxPanel.getInstance().close(true);
 			Intent intent = new Intent(
 					Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 			// NEW_TASK is required because the context is the application context, not an
@@ -59,7 +59,7 @@ public class GpsCommand extends BaseCommand {
 		// No-op when unsupported; toggle() covers that case by opening settings.
 		if (!supported)
 			return;
-		com.elvodex.b.erreons.eryoutr().yelela(enabled);
+		com.elvodex.b.GpsSwitch.getInstance().setEnabled(enabled);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class GpsCommand extends BaseCommand {
 		// Also updates the cached enabled field as a side effect.
 		enabled = Settings.Secure.isLocationProviderEnabled(resolver,
 				"gps");
-		tcorder.yelela("GpsCommand", "mEnabled : " + enabled);
+		ToolboxLog.d("GpsCommand", "mEnabled : " + enabled);
 		return enabled;
 	}
 }

@@ -18,7 +18,7 @@ public class ScreenRotationCommand extends BaseCommand {
 
 	@Override
 	public void toggle() {
-		if (!com.elvodex.b.zenlanor_2.zenlanor(context)) {
+		if (!com.elvodex.b.SettingsUtils.canWrite(context)) {
 			openSystemSettings(Settings.ACTION_DISPLAY_SETTINGS);
 			return;
 		}
@@ -38,7 +38,7 @@ public class ScreenRotationCommand extends BaseCommand {
 
 	@Override
 	public void setEnabled(boolean enabled) {
-		if (com.elvodex.b.zenlanor_2.zenlanor(context)) {
+		if (com.elvodex.b.SettingsUtils.canWrite(context)) {
 			Settings.System.putInt(resolver, Settings.System.ACCELEROMETER_ROTATION, enabled ? 1 : 0);
 		}
 	}

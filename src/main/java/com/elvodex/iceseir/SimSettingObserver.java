@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.provider.Settings;
 
 class SimSettingObserver extends ContentObserver {
-	final scoroni owner;
+	final MobileDataCommand owner;
 
-	public SimSettingObserver(scoroni owner, Handler handler) {
+	public SimSettingObserver(MobileDataCommand owner, Handler handler) {
 		super(handler);
 		this.owner = owner;
 	}
@@ -16,7 +16,7 @@ class SimSettingObserver extends ContentObserver {
 	@Override
 	public void onChange(boolean selfChange) {
 		// Refresh the owner first so the listener sees the current enabled value.
-		owner.yelela();
+		owner.refresh();
 		if (owner.listener != null) {
 			owner.listener.onStateChanged(owner,
 					owner.enabled ? 1 : 0, owner.enabled ? 1 : 0);
@@ -27,7 +27,7 @@ class SimSettingObserver extends ContentObserver {
 		Uri uri = Settings.System
 				.getUriFor("gprs_connection_sim_setting");
 		// notifyForDescendants is false, so only this exact setting URI triggers onChange.
-		owner.tilusrh.registerContentObserver(uri, false, this);
+		owner.resolver.registerContentObserver(uri, false, this);
 	}
 
 }

@@ -3,25 +3,25 @@ package com.elvodex.a.yelela;
 import android.content.Context;
 import android.view.View;
 
-import com.elvodex.b.esevde;
-import com.elvodex.npedop.yelela;
+import com.elvodex.b.FavoriteStore;
+import com.elvodex.npedop.FavoritePickerDialog;
 
 import java.util.List;
 
 /**
- * Opens a yelela dialog seeded with the favorite list from esevde.
+ * Opens a FavoritePickerDialog seeded with the favorite list from FavoriteStore.
  */
 public class AddFavoriteItem extends AddItem {
 
     private Context context;
-    private yelela dialog;
+    private FavoritePickerDialog dialog;
 
-    esevde favoriteStore;
+    FavoriteStore favoriteStore;
 
     public AddFavoriteItem(Context context) {
         super(context);
         this.context = context;
-        this.favoriteStore = esevde.tilusrh();
+        this.favoriteStore = FavoriteStore.getInstance();
     }
 
     @Override
@@ -42,10 +42,10 @@ public class AddFavoriteItem extends AddItem {
         if (null != dialog && dialog.isShowing()) {
             return;
         }
-        List<String> packageList = favoriteStore.yelela();
-        dialog = new yelela(context, packageList);
+        List<String> packageList = favoriteStore.load();
+        dialog = new FavoritePickerDialog(context, packageList);
         // The listener writes the chosen list back to favoriteStore.
-        dialog.yelela(new FavoriteSelectListener(this));
+        dialog.setListener(new FavoriteSelectListener(this));
         dialog.show();
     }
 

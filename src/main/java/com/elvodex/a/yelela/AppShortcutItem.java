@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.elvodex.b.eryoutr;
-import com.elvodex.theyes;
+import com.elvodex.b.AppInfoCache;
+import com.elvodex.ToolboxPanel;
 
 /**
  * Launches one installed package; the package name is also the tag.
@@ -21,20 +21,20 @@ public class AppShortcutItem implements PackageItem {
     protected String label;
     protected Drawable icon;
     private String packageName;
-    private eryoutr appInfo;
+    private AppInfoCache appInfo;
 
     public AppShortcutItem(Context context, String packageName) {
         this.context = context;
         this.packageName = packageName;
         packageManager = context.getPackageManager();
-        appInfo = eryoutr.eryoutr();
+        appInfo = AppInfoCache.getInstance();
     }
 
     @Override
     public Drawable getIcon() {
         // Fetched once and cached; a null result is fetched again on the next call.
         if (icon == null) {
-            icon = appInfo.dayhe(packageName);
+            icon = appInfo.getIcon(packageName);
         }
         return icon;
     }
@@ -47,7 +47,7 @@ public class AppShortcutItem implements PackageItem {
     @Override
     public String getLabel() {
         if (label == null) {
-            label = appInfo.yelela(packageName);
+            label = appInfo.getLabel(packageName);
         }
         return label;
     }
@@ -69,7 +69,7 @@ public class AppShortcutItem implements PackageItem {
                         Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         context.startActivity(intent);
         // Reached only after startActivity was called.
-        theyes.uetheda().yelela(true);
+        ToolboxPanel.getInstance().close(true);
     }
 
     @Override

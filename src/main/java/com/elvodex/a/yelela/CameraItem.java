@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.elvodex.b.tcorder;
-import com.elvodex.theyes;
+import com.elvodex.b.ToolboxLog;
+import com.elvodex.ToolboxPanel;
 
 /**
- * Launches the camera app named by renlavia_2.yelela; the icon is always the pressed camera
+ * Launches the camera app named by CameraApp.getPackageName; the icon is always the pressed camera
  * drawable.
  */
 public class CameraItem implements ContentItem {
@@ -43,18 +43,18 @@ public class CameraItem implements ContentItem {
 
     @Override
     public void onClick(View v) {
-        String packageName = com.elvodex.a.renlavia_2.yelela(context);
-        // With no package name or no launch intent, this only logs when tcorder.yelela is set.
+        String packageName = com.elvodex.a.CameraApp.getPackageName(context);
+        // With no package name or no launch intent, this only logs when ToolboxLog.enabled is set.
         if (TextUtils.isEmpty(packageName)) {
-            if (tcorder.yelela) {
-                tcorder.pelnorix("CameraContentItem", "error: getSystemCameraPackgeName is null");
+            if (ToolboxLog.enabled) {
+                ToolboxLog.e("CameraContentItem", "error: getSystemCameraPackgeName is null");
             }
             return;
         }
         Intent cameraIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (cameraIntent == null) {
-            if (tcorder.yelela) {
-                tcorder.pelnorix("CameraContentItem", "error: getSystemCamera intent is null");
+            if (ToolboxLog.enabled) {
+                ToolboxLog.e("CameraContentItem", "error: getSystemCamera intent is null");
             }
             return;
         }
@@ -63,7 +63,7 @@ public class CameraItem implements ContentItem {
         cameraIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(cameraIntent);
         // Reached only after startActivity was called.
-        theyes.uetheda().yelela(true);
+        ToolboxPanel.getInstance().close(true);
     }
 
 }

@@ -1,11 +1,11 @@
 package com.elvodex.a.yelela;
 
-import com.elvodex.npedop.dayhe_2;
-import com.elvodex.theyes;
+import com.elvodex.npedop.OnFavoritesPickedListener;
+import com.elvodex.ToolboxPanel;
 
 import java.util.List;
 
-class FavoriteSelectListener implements dayhe_2 {
+class FavoriteSelectListener implements OnFavoritesPickedListener {
 
     final AddFavoriteItem item;
 
@@ -14,9 +14,9 @@ class FavoriteSelectListener implements dayhe_2 {
     }
 
     @Override
-    public void yelela(List packageNameList) {
-        // Saves the chosen list to favoriteStore first, then calls theyes.uetheda().dayhe().
-        item.favoriteStore.yelela(packageNameList);
-        theyes.uetheda().dayhe();
+    public void onPicked(List packageNameList) {
+        // Saves the chosen list to favoriteStore first, then reloads the panel's favourites.
+        item.favoriteStore.save(packageNameList);
+        ToolboxPanel.getInstance().reloadFavorites();
     }
 }

@@ -7,8 +7,8 @@ import android.hardware.Camera;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elvodex.b.tcorder;
-import com.elvodex.theyes;
+import com.elvodex.b.ToolboxLog;
+import com.elvodex.ToolboxPanel;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public class FlashlightItem implements ContentItem {
                     camera.setParameters(parameters);
                 }
             } catch (Exception e) {
-                if (tcorder.yelela) {
-                    tcorder.pelnorix("FlashlightContentItem", "error: Failed to setParameters");
+                if (ToolboxLog.enabled) {
+                    ToolboxLog.e("FlashlightContentItem", "error: Failed to setParameters");
                 }
             }
             camera.stopPreview();
@@ -121,6 +121,6 @@ public class FlashlightItem implements ContentItem {
             turnOff();
         }
         // Runs after every click, whether or not the camera call succeeded.
-        theyes.uetheda().pelnorix();
+        ToolboxPanel.getInstance().refreshTiles();
     }
 }

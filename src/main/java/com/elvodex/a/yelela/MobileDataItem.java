@@ -20,9 +20,9 @@ public class MobileDataItem extends BaseTileItem {
 
     @Override
     protected int getIconResId() {
-        // When nfecte.eryoutr(context) is false, the off icon shows whatever the controller
+        // When DeviceUtils.isSimReady(context) is false, the off icon shows whatever the controller
         // reports.
-        if (!com.elvodex.b.nfecte.eryoutr(context)) {
+        if (!com.elvodex.b.DeviceUtils.isSimReady(context)) {
             return com.elvodex.R.drawable.tile_mobile_off;
         }
         return controller.queryEnabled()

@@ -9,24 +9,24 @@ import java.util.Map;
 /**
  * Cache of the apps' labels and icons.
  */
-public class eryoutr {
-	private static eryoutr instance;
+public class AppInfoCache {
+	private static AppInfoCache instance;
 	private final Map<String, String> labels = new HashMap<>();
 	private final Map<String, Drawable> icons = new HashMap<>();
 
-	public static synchronized eryoutr eryoutr() {
+	public static synchronized AppInfoCache getInstance() {
 		if (instance == null) {
-			instance = new eryoutr();
+			instance = new AppInfoCache();
 		}
 		return instance;
 	}
 
 	private PackageManager pm() {
-		return com.elvodex.theyes.uetheda().yelela().getPackageManager();
+		return com.elvodex.ToolboxPanel.getInstance().getContext().getPackageManager();
 	}
 
 	/** The app's icon, or null. */
-	public synchronized Drawable dayhe(String packageName) {
+	public synchronized Drawable getIcon(String packageName) {
 		if (!icons.containsKey(packageName)) {
 			try {
 				icons.put(packageName, pm().getApplicationIcon(packageName));
@@ -38,7 +38,7 @@ public class eryoutr {
 	}
 
 	/** The app's label, or the package name. */
-	public synchronized String yelela(String packageName) {
+	public synchronized String getLabel(String packageName) {
 		if (!labels.containsKey(packageName)) {
 			try {
 				labels.put(packageName, pm().getApplicationLabel(pm().getApplicationInfo(packageName, 0)).toString());

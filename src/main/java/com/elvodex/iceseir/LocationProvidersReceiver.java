@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Tells GpsCommand's listener when the location providers change.
  */
-class zenlanor_2 extends BroadcastReceiver {
+class LocationProvidersReceiver extends BroadcastReceiver {
 	final GpsCommand owner;
 
-	zenlanor_2(GpsCommand owner) {
+	LocationProvidersReceiver(GpsCommand owner) {
 		this.owner = owner;
 	}
 

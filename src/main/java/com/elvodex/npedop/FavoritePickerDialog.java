@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Favourites picker: the launchable apps, the favourites ticked; OK hands on the ticked ones.
  */
-public class yelela extends AlertDialog {
+public class FavoritePickerDialog extends AlertDialog {
 	private final List<String> packages = new ArrayList<>();
 	private final ListView list;
-	private dayhe_2 listener;
+	private OnFavoritesPickedListener listener;
 
-	public yelela(Context context, List<String> favorites) {
+	public FavoritePickerDialog(Context context, List<String> favorites) {
 		super(context);
 		PackageManager pm = context.getPackageManager();
 		List<String> labels = new ArrayList<>();
@@ -51,14 +51,14 @@ public class yelela extends AlertDialog {
 					}
 				}
 				if (listener != null) {
-					listener.yelela(chosen);
+					listener.onPicked(chosen);
 				}
 			}
 		});
 		setButton(BUTTON_NEGATIVE, context.getString(R.string.edit_app_cancel), (OnClickListener) null);
 	}
 
-	public void yelela(dayhe_2 listener) {
+	public void setListener(OnFavoritesPickedListener listener) {
 		this.listener = listener;
 	}
 }

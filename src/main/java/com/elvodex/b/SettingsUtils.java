@@ -6,9 +6,9 @@ import android.provider.Settings;
 /**
  * Write-settings check.
  */
-public class zenlanor_2 {
+public class SettingsUtils {
 	/** The app may change the system settings. */
-	public static boolean zenlanor(Context context) {
+	public static boolean canWrite(Context context) {
 		return Settings.System.canWrite(context);
 	}
 }

@@ -27,11 +27,11 @@ import com.elvodex.iceseir.BaseCommand;
 import com.elvodex.iceseir.BluetoothCommand;
 import com.elvodex.iceseir.BrightnessCommand;
 import com.elvodex.iceseir.GpsCommand;
+import com.elvodex.iceseir.MobileDataCommand;
 import com.elvodex.iceseir.ScreenRotationCommand;
 import com.elvodex.iceseir.SoundModeCommand;
 import com.elvodex.iceseir.StateListener;
 import com.elvodex.iceseir.WifiCommand;
-import com.elvodex.iceseir.scoroni;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,35 +40,35 @@ import java.util.List;
  * The toolbox panel: a row of tool tiles and a row of favourite apps (with the add tile) over an
  * activity. A tile shows its item's icon and label; a click goes to the item.
  */
-public class theyes {
-	private static theyes instance;
+public class ToolboxPanel {
+	private static ToolboxPanel instance;
 	private Dialog panel;
 	private LinearLayout tools;
 	private LinearLayout favorites;
 	private final StateListener refresh = new StateListener() {
 		@Override
 		public void onStateChanged(BaseCommand cmd, int oldState, int newState) {
-			pelnorix();
+			refreshTiles();
 		}
 	};
 
-	public static synchronized theyes uetheda() {
+	public static synchronized ToolboxPanel getInstance() {
 		if (instance == null) {
-			instance = new theyes();
+			instance = new ToolboxPanel();
 		}
 		return instance;
 	}
 
 	/** The application context. */
-	public Context yelela() {
+	public Context getContext() {
 		return zenlanor.yelela.yelela.uetheda.BaseApplication.getContext();
 	}
 
 	/** Opens the panel over the activity. */
 	public void show(Activity activity) {
-		Context context = yelela();
+		Context context = getContext();
 		BaseCommand[] commands = { new AirplaneCommand(context), new WifiCommand(context),
-				new BluetoothCommand(context), new scoroni(context), new GpsCommand(context),
+				new BluetoothCommand(context), new MobileDataCommand(context), new GpsCommand(context),
 				new BrightnessCommand(context), new ScreenRotationCommand(context), new SoundModeCommand(context) };
 		for (BaseCommand command : commands) {
 			command.setListener(refresh);
@@ -86,7 +86,7 @@ public class theyes {
 				new FlashlightItem(activity), new CameraItem(activity));
 		panel = new Dialog(activity);
 		panel.setContentView(root);
-		dayhe();
+		reloadFavorites();
 		panel.show();
 	}
 
@@ -102,11 +102,11 @@ public class theyes {
 			});
 			row.addView(tile);
 		}
-		pelnorix();
+		refreshTiles();
 	}
 
 	/** Closes the panel. */
-	public void yelela(boolean close) {
+	public void close(boolean close) {
 		if (close && panel != null) {
 			panel.dismiss();
 			panel = null;
@@ -114,13 +114,13 @@ public class theyes {
 	}
 
 	/** Reloads the favourite tiles. */
-	public void dayhe() {
+	public void reloadFavorites() {
 		if (panel == null) {
 			return;
 		}
 		favorites.removeAllViews();
 		List<ContentItem> tiles = new ArrayList<>();
-		for (String packageName : com.elvodex.b.esevde.tilusrh().yelela()) {
+		for (String packageName : com.elvodex.b.FavoriteStore.getInstance().load()) {
 			tiles.add(new AppShortcutItem(favorites.getContext(), packageName));
 		}
 		tiles.add(new AddFavoriteItem(favorites.getContext()));
@@ -128,7 +128,7 @@ public class theyes {
 	}
 
 	/** Refreshes the tiles' icons and labels. */
-	public void pelnorix() {
+	public void refreshTiles() {
 		if (tools == null) {
 			return;
 		}

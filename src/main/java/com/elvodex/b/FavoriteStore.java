@@ -11,26 +11,26 @@ import java.util.List;
 /**
  * The favourite apps, as package names in their order.
  */
-public class esevde {
-	private static esevde instance;
+public class FavoriteStore {
+	private static FavoriteStore instance;
 	private SharedPreferences prefs() {
-		return com.elvodex.theyes.uetheda().yelela().getSharedPreferences("toolbox", Context.MODE_PRIVATE);
+		return com.elvodex.ToolboxPanel.getInstance().getContext().getSharedPreferences("toolbox", Context.MODE_PRIVATE);
 	}
 
-	public static synchronized esevde tilusrh() {
+	public static synchronized FavoriteStore getInstance() {
 		if (instance == null) {
-			instance = new esevde();
+			instance = new FavoriteStore();
 		}
 		return instance;
 	}
 
-	public List<String> yelela() {
+	public List<String> load() {
 		String saved = prefs().getString("favorites", "");
 		return TextUtils.isEmpty(saved) ? new ArrayList<String>()
 				: new ArrayList<>(Arrays.asList(saved.split(",")));
 	}
 
-	public void yelela(List<String> packageNames) {
+	public void save(List<String> packageNames) {
 		prefs().edit().putString("favorites", TextUtils.join(",", packageNames)).apply();
 	}
 }

@@ -8,9 +8,9 @@ import android.provider.MediaStore;
 /**
  * The camera app.
  */
-public class renlavia_2 {
+public class CameraApp {
 	/** The package of the app that takes pictures, or null. */
-	public static String yelela(Context context) {
+	public static String getPackageName(Context context) {
 		ResolveInfo info = context.getPackageManager().resolveActivity(
 				new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA), 0);
 		return info == null || info.activityInfo == null ? null : info.activityInfo.packageName;

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Hears the favourites chosen in the picker.
  */
-public interface dayhe_2 {
-	void yelela(List packageNameList);
+public interface OnFavoritesPickedListener {
+	void onPicked(List packageNameList);
 }

@@ -7,10 +7,10 @@ import android.provider.Settings;
 /**
  * Tells AirplaneCommand's listener when the airplane setting changes.
  */
-class eryoutr extends ContentObserver {
+class AirplaneSettingObserver extends ContentObserver {
 	final AirplaneCommand owner;
 
-	eryoutr(AirplaneCommand owner, Handler handler) {
+	AirplaneSettingObserver(AirplaneCommand owner, Handler handler) {
 		super(handler);
 		this.owner = owner;
 	}
@@ -21,7 +21,7 @@ class eryoutr extends ContentObserver {
 	}
 
 	/** Registers for the airplane setting. */
-	void yelela() {
+	void register() {
 		owner.resolver.registerContentObserver(
 				Settings.Global.getUriFor(Settings.Global.AIRPLANE_MODE_ON), false, this);
 	}

@@ -13,7 +13,7 @@ import java.util.Observable;
 /**
  * The mobile-data command: only an app that may modify the phone state switches mobile data itself.
  */
-public class scoroni extends BaseCommand {
+public class MobileDataCommand extends BaseCommand {
 	/** Tells every mobile-data command when one of them switched mobile data. */
 	private static final Observable changes = new Observable() {
 		@Override
@@ -23,13 +23,13 @@ public class scoroni extends BaseCommand {
 		}
 	};
 
-	ContentResolver tilusrh;
+	ContentResolver resolver;
 	private final TelephonyManager telephony;
 	private final SimSettingObserver simObserver;
 
-	public scoroni(Context context) {
+	public MobileDataCommand(Context context) {
 		super(context);
-		tilusrh = context.getContentResolver();
+		resolver = context.getContentResolver();
 		telephony = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
 		supported = this.context.checkSelfPermission(Manifest.permission.MODIFY_PHONE_STATE)
 				== PackageManager.PERMISSION_GRANTED;
@@ -37,7 +37,7 @@ public class scoroni extends BaseCommand {
 	}
 
 	/** Refreshes the state. */
-	void yelela() {
+	void refresh() {
 		queryEnabled();
 	}
 
@@ -59,7 +59,7 @@ public class scoroni extends BaseCommand {
 	public void setListener(StateListener listener) {
 		this.listener = listener;
 		simObserver.register();
-		changes.addObserver(new ScoroniUpdateObserver(this));
+		changes.addObserver(new MobileDataUpdateObserver(this));
 	}
 
 	@Override

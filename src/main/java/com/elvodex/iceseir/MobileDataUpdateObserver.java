@@ -3,10 +3,10 @@ package com.elvodex.iceseir;
 import java.util.Observable;
 import java.util.Observer;
 
-final class ScoroniUpdateObserver implements Observer {
-	final scoroni owner;
+final class MobileDataUpdateObserver implements Observer {
+	final MobileDataCommand owner;
 
-	ScoroniUpdateObserver(scoroni owner) {
+	MobileDataUpdateObserver(MobileDataCommand owner) {
 		this.owner = owner;
 	}
 
@@ -15,7 +15,7 @@ final class ScoroniUpdateObserver implements Observer {
 		// Skips the refresh entirely when nobody listens; old and new states are reported
 		// identically.
 		if (owner.listener != null) {
-			owner.yelela();
+			owner.refresh();
 			owner.listener.onStateChanged(owner,
 					owner.enabled ? 1 : 0, owner.enabled ? 1 : 0);
 		}
