@@ -47,7 +47,7 @@ public class RunApp {
         Intent next = shadowOf(app).getNextStartedActivity();
         await("theme lists", () -> CallerApplication.newText != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ThemeTabsFragment tabs = main.findFragment(ThemeHostFragment.class).yelela(ThemeTabsFragment.class);
+        ThemeTabsFragment tabs = main.findFragment(ThemeHostFragment.class).findChildFragment(ThemeTabsFragment.class);
         System.out.println("screen " + main.getClass().getSimpleName() + ": tabs '"
                 + ((TextView) tabs.getView().findViewById(R.id.dx)).getText() + "' (selected) and '"
                 + ((TextView) tabs.getView().findViewById(R.id.dn)).getText() + "'");

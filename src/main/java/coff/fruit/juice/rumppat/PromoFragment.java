@@ -97,7 +97,7 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
                     ((MainActivity) getActivity()).patict();
                 }
 
-                rumppat();
+                pop();
             }
         });
 
@@ -123,12 +123,12 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
      * Calls patict on the host before the base handling. The result is whatever super returns.
      */
     @Override
-    public boolean yelela() {
+    public boolean onBackPressedSupport() {
 
         if (getActivity() != null) {
             ((MainActivity) getActivity()).patict();
         }
 
-        return super.yelela();
+        return super.onBackPressedSupport();
     }
 }

@@ -213,7 +213,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
             @Override
             public void onClick(View v) {
                 renlavia.pelnorix.yelela.yelela();
-                rumppat();
+                pop();
             }
         });
 
@@ -246,7 +246,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         PrefsUtils.putBoolean("CALL_SCREEN_ENABLED", true);
         PrefsUtils.putString("selected_flash", localDir+themeId+".mp4");
         videoView.pause();
-        eryoutr(PromoFragment.newInstance());
+        startWithPop(PromoFragment.newInstance());
     }
 
     @Override
@@ -319,8 +319,8 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
     }
 
     @Override
-    public boolean yelela() {
+    public boolean onBackPressedSupport() {
         renlavia.pelnorix.yelela.yelela();
-        return super.yelela();
+        return super.onBackPressedSupport();
     }
 }

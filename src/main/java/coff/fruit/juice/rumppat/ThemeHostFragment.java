@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import coff.fruit.juice.R;
 
-import uetheda.yelela.yelela.zenlanor_2;
+import uetheda.yelela.yelela.SupportFragment;
 
 public class ThemeHostFragment extends coff.fruit.juice.base.BaseComponent {
 
@@ -20,22 +20,22 @@ public class ThemeHostFragment extends coff.fruit.juice.base.BaseComponent {
     /**
      * Index 0 holds the tabs page and index 1 the banner page.
      */
-    private zenlanor_2[] pages = new zenlanor_2[2];
+    private SupportFragment[] pages = new SupportFragment[2];
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // If yelela finds an existing ThemeTabsFragment, both pages are looked up instead of
+        // If findChildFragment finds an existing ThemeTabsFragment, both pages are looked up instead of
         // recreated. Otherwise both are created and passed with R.id.fg and 0.
-        zenlanor_2 fragment = yelela(ThemeTabsFragment.class);
+        SupportFragment fragment = findChildFragment(ThemeTabsFragment.class);
         if (fragment == null) {
             pages[0] = ThemeTabsFragment.newInstance();
             pages[1] = ThemeBannerFragment.newInstance();
-            yelela(R.id.fg, 0, new uetheda.yelela.yelela.dayhe_2[]{pages[0], pages[1]});
+            loadMultipleRootFragment(R.id.fg, 0, new uetheda.yelela.yelela.ISupportFragment[]{pages[0], pages[1]});
         } else {
             pages[0] = fragment;
-            pages[1] = yelela(ThemeBannerFragment.class);
+            pages[1] = findChildFragment(ThemeBannerFragment.class);
         }
     }
 

@@ -186,7 +186,7 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
                     // other nesting makes this cast fail.
                     ThemeHostFragment hostFragment =
                             (ThemeHostFragment) getParentFragment().getParentFragment();
-                    hostFragment.yelela(ThemeFragment.newInstance(
+                    hostFragment.start(ThemeFragment.newInstance(
                             info.getThemeId(),
                             info.getRemoteResAddress(),
                             info.getSnapShotRemoteAddress()));

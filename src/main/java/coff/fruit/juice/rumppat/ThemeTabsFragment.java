@@ -149,14 +149,14 @@ public class ThemeTabsFragment extends coff.fruit.juice.base.BaseComponent {
     }
 
     @Override
-    public boolean yelela() {
+    public boolean onBackPressedSupport() {
         // When the rate_us_no check passes, RateDialog.show is called instead and true skips
         // the base handling.
         if (coff.fruit.juice.tilusrh.PrefsUtils.consumeBoolean("rate_us_no")) {
             zenlanor.yelela.yelela.eashipd.RateDialog.show(getActivity());
             return true;
         } else {
-            return super.yelela();
+            return super.onBackPressedSupport();
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import uetheda.yelela.yelela.zenlanor_2;
+import uetheda.yelela.yelela.SupportFragment;
 
 /**
  * Activity base on the fragment stack: subclasses set up in setUp(), load their root fragment
@@ -26,18 +26,18 @@ public class BaseSupportActivity extends FragmentActivity {
     @Subscribe public void onEvent(BaseSupportActivity activity) {
     }
 
-    public <T extends zenlanor_2> T findFragment(Class<T> cls) {
-        return zenlanor_2.find(getSupportFragmentManager(), cls);
+    public <T extends SupportFragment> T findFragment(Class<T> cls) {
+        return SupportFragment.find(getSupportFragmentManager(), cls);
     }
 
-    public void loadRootFragment(int containerId, zenlanor_2 fragment) {
+    public void loadRootFragment(int containerId, SupportFragment fragment) {
         getSupportFragmentManager().beginTransaction()
                 .add(containerId, fragment, fragment.getClass().getName()).commit();
     }
 
     /** Back press: the top fragment first, then the back stack, then the activity itself. */
     public void onBackPressedSupport() {
-        if (zenlanor_2.dispatchBack(getSupportFragmentManager())) {
+        if (SupportFragment.dispatchBack(getSupportFragmentManager())) {
             return;
         }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {

@@ -1,11 +1,11 @@
 package zenlanor.yelela.yelela.uetheda;
 
-import uetheda.yelela.yelela.zenlanor_2;
+import uetheda.yelela.yelela.SupportFragment;
 
 /**
  * Fragment base on the fragment stack.
  */
-public class BaseSupportFragment extends zenlanor_2 {
+public class BaseSupportFragment extends SupportFragment {
     /** The native ad loader this fragment keeps. */
     protected zenlanor.yelela.yelela.theyes.tilusrh_2 nativeAdLoader;
 }

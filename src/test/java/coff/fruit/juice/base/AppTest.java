@@ -87,7 +87,7 @@ public class AppTest {
 
     private ThemeTabsFragment tabs(MainActivity activity) {
         ThemeHostFragment host = activity.findFragment(ThemeHostFragment.class);
-        return host.yelela(ThemeTabsFragment.class);
+        return host.findChildFragment(ThemeTabsFragment.class);
     }
 
     private RecyclerView list(ThemeTabsFragment tabs, int page) {
@@ -254,7 +254,7 @@ public class AppTest {
 
     @Test public void downloadErrorEndsTheLoadingButSetsNothing() {
         MainActivity activity = launchMain();
-        activity.findFragment(ThemeHostFragment.class).yelela(
+        activity.findFragment(ThemeHostFragment.class).start(
                 ThemeFragment.newInstance("missing", "videos/missing.mp4", "snapshots/1.png"));
         shadowOf(Looper.getMainLooper()).idle();
         ThemeFragment theme = activity.findFragment(ThemeFragment.class);

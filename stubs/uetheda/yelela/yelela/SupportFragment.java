@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class zenlanor_2 extends Fragment implements dayhe_2 {
+public class SupportFragment extends Fragment implements ISupportFragment {
 
     /** The fragment of that class among the given manager's, or null. */
     @SuppressWarnings("unchecked")
-    public static <T extends zenlanor_2> T find(FragmentManager fm, Class<T> cls) {
+    public static <T extends SupportFragment> T find(FragmentManager fm, Class<T> cls) {
         return (T) fm.findFragmentByTag(cls.getName());
     }
 
@@ -20,15 +20,15 @@ public class zenlanor_2 extends Fragment implements dayhe_2 {
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = fragments.get(i);
-            if (f instanceof dayhe_2 && f.isAdded() && !f.isHidden()) {
-                return ((dayhe_2) f).yelela();
+            if (f instanceof ISupportFragment && f.isAdded() && !f.isHidden()) {
+                return ((ISupportFragment) f).onBackPressedSupport();
             }
         }
         return false;
     }
 
     /** Adds the fragment over the one shown in the container, on the back stack. */
-    public static void start(FragmentManager fm, int containerId, zenlanor_2 fragment) {
+    public static void start(FragmentManager fm, int containerId, SupportFragment fragment) {
         androidx.fragment.app.FragmentTransaction t = fm.beginTransaction();
         Fragment top = null;
         for (Fragment f : fm.getFragments()) {
@@ -44,12 +44,12 @@ public class zenlanor_2 extends Fragment implements dayhe_2 {
     }
 
     /** Finds a child fragment by class. */
-    public <T extends zenlanor_2> T yelela(Class<T> cls) {
+    public <T extends SupportFragment> T findChildFragment(Class<T> cls) {
         return find(getChildFragmentManager(), cls);
     }
 
     /** Loads several root fragments into a container of this fragment and shows one. */
-    public void yelela(int containerId, int showPosition, dayhe_2... fragments) {
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... fragments) {
         androidx.fragment.app.FragmentTransaction t = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             Fragment f = (Fragment) fragments[i];
@@ -62,12 +62,12 @@ public class zenlanor_2 extends Fragment implements dayhe_2 {
     }
 
     /** Starts a fragment over this one. */
-    public void yelela(zenlanor_2 fragment) {
+    public void start(SupportFragment fragment) {
         start(getParentFragmentManager(), getId(), fragment);
     }
 
     /** Starts a fragment in place of this one. */
-    public void eryoutr(zenlanor_2 fragment) {
+    public void startWithPop(SupportFragment fragment) {
         FragmentManager fm = getParentFragmentManager();
         int containerId = getId();
         fm.popBackStackImmediate();
@@ -75,13 +75,13 @@ public class zenlanor_2 extends Fragment implements dayhe_2 {
     }
 
     /** Pops this fragment. */
-    public void rumppat() {
+    public void pop() {
         getParentFragmentManager().popBackStack();
     }
 
     /** Back press: the shown child fragments are asked first; false lets the activity pop. */
     @Override
-    public boolean yelela() {
+    public boolean onBackPressedSupport() {
         return dispatchBack(getChildFragmentManager());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Fragmentation library's fragment interface (not served by any registry).
 package uetheda.yelela.yelela;
 
-public interface dayhe_2 {
+public interface ISupportFragment {
     /** Back press: true when this fragment handled it. */
-    boolean yelela();
+    boolean onBackPressedSupport();
 }
