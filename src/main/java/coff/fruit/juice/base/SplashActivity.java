@@ -29,13 +29,13 @@ public class SplashActivity extends BaseActivity {
   private Integer animatedProgress;
 
   public SplashActivity() {
-    new com.gun0912.tedpermission.eryoutr() {
-      @Override public void yelela() {
+    new com.gun0912.tedpermission.PermissionListener() {
+      @Override public void onPermissionGranted() {
         startProgressAnimation();
         loadSplashAd();
       }
 
-      @Override public void yelela(List<String> deniedPermissions) {
+      @Override public void onPermissionDenied(List<String> deniedPermissions) {
         startProgressAnimation();
         loadSplashAd();
       }

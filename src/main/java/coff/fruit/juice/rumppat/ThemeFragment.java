@@ -50,14 +50,14 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
      * goToNext runs only from the granted callback, so a denial leaves the user on this screen
      * with nothing stored.
      */
-    private com.gun0912.tedpermission.eryoutr permissionListener = new com.gun0912.tedpermission.eryoutr() {
+    private com.gun0912.tedpermission.PermissionListener permissionListener = new com.gun0912.tedpermission.PermissionListener() {
         @Override
-        public void yelela() {
+        public void onPermissionGranted() {
             goToNext();
         }
 
         @Override
-        public void yelela(List<String> deniedPermissions) {
+        public void onPermissionDenied(List<String> deniedPermissions) {
         }
     };
 
@@ -93,16 +93,16 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         loadingView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
 
-        renlavia.pelnorix.eryoutr.yelela.zenlanor_2 builder =
-                renlavia.pelnorix.yelela.yelela(renlavia.yelela.yelela.ServerConfig.baseUrl + remoteResAddress, localDir,themeId+".mp4");
-        builder.yelela("downloadTest");
-        builder.yelela(renlavia.pelnorix.eryoutr.renlavia_2.MEDIUM);
-        renlavia.pelnorix.eryoutr.yelela download = builder.yelela();
+        renlavia.pelnorix.eryoutr.DownloadRequest.Builder builder =
+                renlavia.pelnorix.PRDownloader.download(renlavia.yelela.yelela.ServerConfig.baseUrl + remoteResAddress, localDir,themeId+".mp4");
+        builder.setTag("downloadTest");
+        builder.setPriority(renlavia.pelnorix.eryoutr.Priority.MEDIUM);
+        renlavia.pelnorix.eryoutr.DownloadRequest download = builder.build();
 
         // setting progress listener
-        download.yelela(new renlavia.pelnorix.dhnsicb.renlavia_2() {
+        download.setOnProgressListener(new renlavia.pelnorix.dhnsicb.OnProgressListener() {
             @Override
-            public void yelela(long downloadedBytes, long totalBytes) {
+            public void onProgress(long downloadedBytes, long totalBytes) {
                 // Set on the first progress callback, so a later updateStatus shows the bar rather
                 // than the idle text.
                 downloading = true;
@@ -114,9 +114,9 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         });
 
         // setting completion listener
-        download.yelela(new renlavia.pelnorix.dhnsicb.pelnorix_2() {
+        download.start(new renlavia.pelnorix.dhnsicb.OnDownloadListener() {
             @Override
-            public void yelela() {
+            public void onDownloadComplete() {
                 progressBar.setProgress(100);
 
                 // Flags change before updateStatus so it picks the finished branch; ready also
@@ -134,7 +134,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
              * to set.
              */
             @Override
-            public void yelela(renlavia.pelnorix.pelnorix.yelela error) {
+            public void onError(renlavia.pelnorix.pelnorix.Error error) {
                 downloading = false;
                 loadingView.setVisibility(View.GONE);
                 updateStatus();
@@ -180,15 +180,15 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
     private void requestPermissionsAndProceed() {
         // Runtime permission prompts exist only from API 23, so older devices go straight on.
         if (Build.VERSION.SDK_INT >= 23) {
-            com.gun0912.tedpermission.yelela builder = com.gun0912.tedpermission.renlavia_2.dayhe(getActivity());
-            builder.yelela(permissionListener);
+            com.gun0912.tedpermission.PermissionBuilder builder = com.gun0912.tedpermission.TedPermission.with(getActivity());
+            builder.setPermissionListener(permissionListener);
 
-            builder.yelela(
+            builder.setPermissions(
                     Manifest.permission.READ_CONTACTS,
                     Manifest.permission.CALL_PHONE,
                     Manifest.permission.READ_PHONE_STATE
             );
-            ((com.gun0912.tedpermission.renlavia_2.eryoutr) builder).eryoutr();
+            ((com.gun0912.tedpermission.TedPermission.Builder) builder).check();
         } else {
             goToNext();
         }
@@ -212,7 +212,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         view.findViewById(R.id.go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                renlavia.pelnorix.yelela.yelela();
+                renlavia.pelnorix.PRDownloader.cancelAll();
                 pop();
             }
         });
@@ -275,7 +275,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
             videoView.stopPlayback();
             videoView.suspend();
         }
-        renlavia.pelnorix.yelela.yelela();
+        renlavia.pelnorix.PRDownloader.cancelAll();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
 
     @Override
     public boolean onBackPressedSupport() {
-        renlavia.pelnorix.yelela.yelela();
+        renlavia.pelnorix.PRDownloader.cancelAll();
         return super.onBackPressedSupport();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the downloader's error (the downloader is not served).
 package renlavia.pelnorix.pelnorix;
 
-public class yelela {
+public class Error {
     private final Exception cause;
 
-    public yelela(Exception cause) {
+    public Error(Exception cause) {
         this.cause = cause;
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for the downloader's completion listener (the downloader is not served).
 package renlavia.pelnorix.dhnsicb;
 
-public interface pelnorix_2 {
+public interface OnDownloadListener {
     /** The file is complete. */
-    void yelela();
+    void onDownloadComplete();
 
-    void yelela(renlavia.pelnorix.pelnorix.yelela error);
+    void onError(renlavia.pelnorix.pelnorix.Error error);
 }

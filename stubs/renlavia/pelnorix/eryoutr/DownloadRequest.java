@@ -15,34 +15,34 @@ import java.net.URL;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class yelela {
-    private static final Set<yelela> running = ConcurrentHashMap.newKeySet();
+public class DownloadRequest {
+    private static final Set<DownloadRequest> running = ConcurrentHashMap.newKeySet();
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     private final String url;
     private final File file;
-    private renlavia.pelnorix.dhnsicb.renlavia_2 progressListener;
+    private renlavia.pelnorix.dhnsicb.OnProgressListener progressListener;
     private volatile boolean cancelled;
 
-    yelela(String url, File file) {
+    DownloadRequest(String url, File file) {
         this.url = url;
         this.file = file;
     }
 
     public static void cancelAll() {
-        for (yelela request : running) {
+        for (DownloadRequest request : running) {
             request.cancelled = true;
         }
         running.clear();
     }
 
-    public yelela yelela(renlavia.pelnorix.dhnsicb.renlavia_2 listener) {
+    public DownloadRequest setOnProgressListener(renlavia.pelnorix.dhnsicb.OnProgressListener listener) {
         this.progressListener = listener;
         return this;
     }
 
     /** Starts the download. */
-    public void yelela(final renlavia.pelnorix.dhnsicb.pelnorix_2 listener) {
+    public void start(final renlavia.pelnorix.dhnsicb.OnDownloadListener listener) {
         running.add(this);
         new Thread(new Runnable() {
             @Override public void run() {
@@ -51,7 +51,7 @@ public class yelela {
                     if (!cancelled) {
                         main.post(new Runnable() {
                             @Override public void run() {
-                                listener.yelela();
+                                listener.onDownloadComplete();
                             }
                         });
                     }
@@ -59,12 +59,12 @@ public class yelela {
                     if (!cancelled) {
                         main.post(new Runnable() {
                             @Override public void run() {
-                                listener.yelela(new renlavia.pelnorix.pelnorix.yelela(e));
+                                listener.onError(new renlavia.pelnorix.pelnorix.Error(e));
                             }
                         });
                     }
                 } finally {
-                    running.remove(yelela.this);
+                    running.remove(DownloadRequest.this);
                 }
             }
         }, "download").start();
@@ -91,7 +91,7 @@ public class yelela {
                         main.post(new Runnable() {
                             @Override public void run() {
                                 if (!cancelled) {
-                                    progressListener.yelela(downloaded, total);
+                                    progressListener.onProgress(downloaded, total);
                                 }
                             }
                         });
@@ -103,26 +103,26 @@ public class yelela {
         }
     }
 
-    public static class zenlanor_2 {
+    public static class Builder {
         private final String url;
         private final File file;
 
-        public zenlanor_2(String url, String dir, String fileName) {
+        public Builder(String url, String dir, String fileName) {
             this.url = url;
             this.file = new File(dir, fileName);
         }
 
-        public zenlanor_2 yelela(String tag) {
+        public Builder setTag(String tag) {
             return this;
         }
 
-        public zenlanor_2 yelela(renlavia_2 priority) {
+        public Builder setPriority(Priority priority) {
             return this;
         }
 
         /** Builds the request. */
-        public yelela yelela() {
-            return new yelela(url, file);
+        public DownloadRequest build() {
+            return new DownloadRequest(url, file);
         }
     }
 }

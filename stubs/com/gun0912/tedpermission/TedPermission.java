@@ -13,16 +13,16 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class renlavia_2 {
+public class TedPermission {
 
-    public static eryoutr dayhe(FragmentActivity activity) {
-        return new eryoutr(activity);
+    public static Builder with(FragmentActivity activity) {
+        return new Builder(activity);
     }
 
-    public static class eryoutr extends yelela {
+    public static class Builder extends PermissionBuilder {
         private final FragmentActivity activity;
 
-        eryoutr(FragmentActivity activity) {
+        Builder(FragmentActivity activity) {
             this.activity = activity;
         }
 
@@ -39,17 +39,17 @@ public class renlavia_2 {
         private void report() {
             List<String> missing = missing();
             if (missing.isEmpty()) {
-                listener.yelela();
+                listener.onPermissionGranted();
             } else {
-                listener.yelela(missing);
+                listener.onPermissionDenied(missing);
             }
         }
 
         /** Checks the permissions; asks for the missing ones and reports when they are answered. */
-        public void eryoutr() {
+        public void check() {
             List<String> missing = missing();
             if (missing.isEmpty()) {
-                listener.yelela();
+                listener.onPermissionGranted();
                 return;
             }
             RequestFragment fragment = new RequestFragment();
@@ -62,7 +62,7 @@ public class renlavia_2 {
 
     /** Asks for the permissions and hears the answer. */
     public static class RequestFragment extends Fragment {
-        eryoutr request;
+        Builder request;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,

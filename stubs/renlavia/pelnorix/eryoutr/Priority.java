@@ -1,6 +1,6 @@
 // Stand-in for the downloader's request priority (the downloader is not served).
 package renlavia.pelnorix.eryoutr;
 
-public enum renlavia_2 {
+public enum Priority {
     LOW, MEDIUM, HIGH
 }

@@ -1,16 +1,16 @@
 // Stand-in for TedPermission's permission builder (the library's core is not served).
 package com.gun0912.tedpermission;
 
-public class yelela {
-    protected eryoutr listener;
+public class PermissionBuilder {
+    protected PermissionListener listener;
     protected String[] permissions = new String[0];
 
-    public yelela yelela(eryoutr listener) {
+    public PermissionBuilder setPermissionListener(PermissionListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public yelela yelela(String... permissions) {
+    public PermissionBuilder setPermissions(String... permissions) {
         this.permissions = permissions;
         return this;
     }

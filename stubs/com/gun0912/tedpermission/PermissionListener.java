@@ -3,10 +3,10 @@ package com.gun0912.tedpermission;
 
 import java.util.List;
 
-public interface eryoutr {
+public interface PermissionListener {
     /** Every permission is held. */
-    void yelela();
+    void onPermissionGranted();
 
     /** These permissions are still missing. */
-    void yelela(List<String> deniedPermissions);
+    void onPermissionDenied(List<String> deniedPermissions);
 }
