@@ -13,14 +13,14 @@ import org.greenrobot.eventbus.EventBus;
 import organ.appt.manw.activity.PermissionPromptActivity;
 
 public class MainActivity extends BaseActivity {
-  private zenlanor.yelela.yelela.scoroni.eryoutr adManager;
+  private zenlanor.yelela.yelela.scoroni.InterstitialAd adManager;
   private int failCount = 0;
 
   private void setupInterstitialAd() {
-    adManager = new zenlanor.yelela.yelela.scoroni.eryoutr(this,
+    adManager = new zenlanor.yelela.yelela.scoroni.InterstitialAd(this,
       RemoteConfig.get("MAGIC_CALL_INTERSTITIAL", "YOUR_FACEBOOK_PLACEMENT_ID"),
       "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_UNIT_ID", "YOUR_MOBVISTA_PLACEMENT_ID",
-      new zenlanor.yelela.yelela.scoroni.yelela() {
+      new zenlanor.yelela.yelela.scoroni.AdListener() {
       @Override public void dayhe(String message) {
 
       }
@@ -31,26 +31,26 @@ public class MainActivity extends BaseActivity {
 
       // After each load, posts AdLoadedEvent and requests the next ad 6000 ms later, with ADMOB
       // first.
-      @Override public void pelnorix(String message) {
+      @Override public void onLoaded(String message) {
         EventBus.getDefault().post(new AdLoadedEvent());
         coff.fruit.juice.renlavia.TaskManager.postDelayed(6000, new Runnable() {
           @Override public void run() {
-            adManager.yelela(new String[] { "ADMOB", "FACEBOOK", "MOBVISTA" });
+            adManager.load(new String[] { "ADMOB", "FACEBOOK", "MOBVISTA" });
           }
         });
       }
 
       // failCount is never reset. Failures 1 through 9 retry in a different order, and from the
       // 10th on, no request is made for the life of this activity.
-      @Override public void yelela(String message) {
+      @Override public void onFailed(String message) {
         failCount++;
         if (failCount < 10) {
-          adManager.yelela(new String[] { "MOBVISTA", "ADMOB", "FACEBOOK" });
+          adManager.load(new String[] { "MOBVISTA", "ADMOB", "FACEBOOK" });
         }
       }
     });
 
-    adManager.yelela(new String[] { "FACEBOOK", "ADMOB", "MOBVISTA" });
+    adManager.load(new String[] { "FACEBOOK", "ADMOB", "MOBVISTA" });
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
   @Override protected void onDestroy() {
     super.onDestroy();
     // Relies on adManager having been set in onCreate.
-    adManager.yelela();
+    adManager.destroy();
   }
 
   @Override protected void onResume() {
@@ -88,13 +88,13 @@ public class MainActivity extends BaseActivity {
   /**
    * Shows the interstitial when one is ready.
    */
-  public void patict() {
+  public void showInterstitialAd() {
     if (adManager.isReady()) {
       adManager.show();
     }
   }
 
   public void reloadAd() {
-    adManager.eryoutr();
+    adManager.reload();
   }
 }

@@ -13,8 +13,8 @@ import coff.fruit.juice.R;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import zenlanor.yelela.yelela.nfecte.RemoteConfig;
-import zenlanor.yelela.yelela.theyes.dhnsicb_2;
-import zenlanor.yelela.yelela.theyes.tilusrh_2;
+import zenlanor.yelela.yelela.theyes.NativeAdRenderer;
+import zenlanor.yelela.yelela.theyes.NativeAdLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * screen directly.
  */
 public class SplashActivity extends BaseActivity {
-  private tilusrh_2 splashAd;
+  private NativeAdLoader splashAd;
   private NumberProgressBar progressBar;
   private ValueAnimator progressAnimator;
   private Integer animatedProgress;
@@ -55,11 +55,11 @@ public class SplashActivity extends BaseActivity {
     // When this returns false, splashAd stays null and the end of the animation goes straight to
     // main.
     if (RemoteConfig.get("magic_call_splash_enable", Boolean.valueOf(true)).booleanValue()) {
-      splashAd = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_SPLASH",
+      splashAd = new NativeAdLoader(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_SPLASH",
         RemoteConfig.get("MAGIC_CALL_SPLASH", "YOUR_FACEBOOK_SPLASH_PLACEMENT_ID"),
         "YOUR_ADMOB_SPLASH_AD_UNIT_ID", "YOUR_MOBVISTA_SPLASH_UNIT_ID", "YOUR_MOBVISTA_SPLASH_PLACEMENT_ID");
 
-      splashAd.yelela(new String[] { "FACEBOOK", "MOBVISTA" }, null);
+      splashAd.load(new String[] { "FACEBOOK", "MOBVISTA" }, null);
     }
   }
 
@@ -95,9 +95,9 @@ public class SplashActivity extends BaseActivity {
         super.onAnimationEnd(animator);
         // The native ad is shown only when splashAd exists and reports MAGIC_CALL_SPLASH ready.
         // Main then opens only on a click of R.id.id.
-        if (splashAd != null && splashAd.yelela("MAGIC_CALL_SPLASH")) {
-          dhnsicb_2 nativeAdHelper = new dhnsicb_2("MAGIC_CALL_SPLASH");
-          nativeAdHelper.yelela((ViewGroup) findViewById(R.id.ia), R.layout.ad);
+        if (splashAd != null && splashAd.isReady("MAGIC_CALL_SPLASH")) {
+          NativeAdRenderer nativeAdHelper = new NativeAdRenderer("MAGIC_CALL_SPLASH");
+          nativeAdHelper.render((ViewGroup) findViewById(R.id.ia), R.layout.ad);
           findViewById(R.id.ib).setVisibility(View.VISIBLE);
           findViewById(R.id.ig).setVisibility(View.GONE);
           findViewById(R.id.id).setOnClickListener(new View.OnClickListener() {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import coff.fruit.juice.R;
 import coff.fruit.juice.base.MainActivity;
 
-import zenlanor.yelela.yelela.theyes.rumppat_2;
-import zenlanor.yelela.yelela.theyes.tilusrh_2;
+import zenlanor.yelela.yelela.theyes.NativeAdListener;
+import zenlanor.yelela.yelela.theyes.NativeAdLoader;
 import zenlanor.yelela.yelela.yterlda.OverlayUtils;
 
 import organ.appt.manw.activity.PermissionPromptActivity;
@@ -32,26 +32,26 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
     private ViewGroup adContainer;
 
     /**
-     * Passes the FACEBOOK, ADMOB and MOBVISTA source names. Only the dayhe callback touches
+     * Passes the FACEBOOK, ADMOB and MOBVISTA source names. Only the onLoaded callback touches
      * adContainer.
      */
     private void loadAd() {
-        nativeAdLoader = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_PROMOTE", zenlanor.yelela.yelela.nfecte.RemoteConfig.get("MAGIC_CALL_PROMOTE", "FACEBOOK_PLACEMENT_ID_PROMOTE"), "ADMOB_AD_UNIT_ID_PROMOTE", "MOBVISTA_ID_PROMOTE_A", "MOBVISTA_ID_PROMOTE_B");
-        nativeAdLoader.yelela(new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"}, new rumppat_2() {
+        nativeAdLoader = new NativeAdLoader(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_PROMOTE", zenlanor.yelela.yelela.nfecte.RemoteConfig.get("MAGIC_CALL_PROMOTE", "FACEBOOK_PLACEMENT_ID_PROMOTE"), "ADMOB_AD_UNIT_ID_PROMOTE", "MOBVISTA_ID_PROMOTE_A", "MOBVISTA_ID_PROMOTE_B");
+        nativeAdLoader.load(new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"}, new NativeAdListener() {
 
             @Override
-            public void yelela(String source) {
+            public void onFailed(String source) {
             }
 
             @Override
-            public void dayhe(String source) {
+            public void onLoaded(String source) {
                 // adContainer is set in onViewCreated before loadAd runs, so it is assigned here.
                 adContainer.setVisibility(View.VISIBLE);
-                new zenlanor.yelela.yelela.theyes.dhnsicb_2("MAGIC_CALL_PROMOTE").yelela(adContainer, R.layout.ac);
+                new zenlanor.yelela.yelela.theyes.NativeAdRenderer("MAGIC_CALL_PROMOTE").render(adContainer, R.layout.ac);
             }
 
             @Override
-            public void eryoutr(String source) {
+            public void onClicked(String source) {
 
             }
         });
@@ -94,7 +94,7 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
             public void onClick(View v) {
                 // The host activity must be a MainActivity, or this cast throws.
                 if (getActivity() != null) {
-                    ((MainActivity) getActivity()).patict();
+                    ((MainActivity) getActivity()).showInterstitialAd();
                 }
 
                 pop();
@@ -120,13 +120,14 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
     }
 
     /**
-     * Calls patict on the host before the base handling. The result is whatever super returns.
+     * Calls showInterstitialAd on the host before the base handling. The result is whatever super
+     * returns.
      */
     @Override
     public boolean onBackPressedSupport() {
 
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).patict();
+            ((MainActivity) getActivity()).showInterstitialAd();
         }
 
         return super.onBackPressedSupport();

@@ -295,8 +295,8 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         startDownload();
 
         ViewGroup nativeContainer = (ViewGroup) view.findViewById(R.id.ff);
-        zenlanor.yelela.yelela.dhnsicb.eryoutr listener = new zenlanor.yelela.yelela.dhnsicb.eryoutr(nativeContainer, "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_AD_UNIT_ID", new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"}, null);
-        listener.yelela();
+        zenlanor.yelela.yelela.dhnsicb.BannerAd listener = new zenlanor.yelela.yelela.dhnsicb.BannerAd(nativeContainer, "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_AD_UNIT_ID", new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"}, null);
+        listener.load();
     }
 
     /**

@@ -143,9 +143,9 @@ public class ThemeTabsFragment extends coff.fruit.juice.base.BaseComponent {
         // Needs viewPager and both tab views found first, because page callbacks call selectTab.
         setupPages(v);
         ViewGroup adContainer = v.findViewById(R.id.ff);
-        new zenlanor.yelela.yelela.dhnsicb.eryoutr(adContainer,
+        new zenlanor.yelela.yelela.dhnsicb.BannerAd(adContainer,
                 "FACEBOOK_PLACEMENT_ID_BANNER", "ADMOB_AD_UNIT_ID_BANNER", "MOBVISTA_ID_BANNER_A", "MOBVISTA_ID_BANNER_B", new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"},
-                null).yelela();
+                null).load();
     }
 
     @Override

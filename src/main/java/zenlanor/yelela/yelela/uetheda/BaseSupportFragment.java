@@ -7,5 +7,5 @@ import uetheda.yelela.yelela.SupportFragment;
  */
 public class BaseSupportFragment extends SupportFragment {
     /** The native ad loader this fragment keeps. */
-    protected zenlanor.yelela.yelela.theyes.tilusrh_2 nativeAdLoader;
+    protected zenlanor.yelela.yelela.theyes.NativeAdLoader nativeAdLoader;
 }

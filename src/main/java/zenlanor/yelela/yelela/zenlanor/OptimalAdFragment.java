@@ -13,8 +13,8 @@ import android.view.animation.RotateAnimation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import zenlanor.yelela.yelela.theyes.rumppat_2;
-import zenlanor.yelela.yelela.theyes.tilusrh_2;
+import zenlanor.yelela.yelela.theyes.NativeAdListener;
+import zenlanor.yelela.yelela.theyes.NativeAdLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,28 +45,28 @@ public class OptimalAdFragment extends zenlanor.yelela.yelela.uetheda.BaseSuppor
     }
     private Random random = new Random();
     private void loadAds() {
-        nativeAdLoader = new tilusrh_2(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.RemoteConfig.get("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
+        nativeAdLoader = new NativeAdLoader(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_OPTIMAL", zenlanor.yelela.yelela.nfecte.RemoteConfig.get("MAGIC_CALL_OPTIMAL", "YOUR_FACEBOOK_PLACEMENT_ID"), "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_UNIT_ID");
         String[] adChannel;
         if (zenlanor.yelela.yelela.nfecte.RemoteConfig.get("magic_call_admob_fly_enable", false)) {
             adChannel = new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"};
         } else {
             adChannel = new String[]{"FACEBOOK", "MOBVISTA"};
         }
-        nativeAdLoader.yelela(adChannel, new rumppat_2(){
+        nativeAdLoader.load(adChannel, new NativeAdListener(){
 
             @Override
-            public void yelela(String adChannel) {
+            public void onFailed(String adChannel) {
 
             }
 
             @Override
-            public void dayhe(String adChannel) {
-                zenlanor.yelela.yelela.theyes.dhnsicb_2 loader = new zenlanor.yelela.yelela.theyes.dhnsicb_2("MAGIC_CALL_OPTIMAL");
-                loader.yelela(adiconcontainer, zenlanor.yelela.yelela.R.layout.ad_native_install);
+            public void onLoaded(String adChannel) {
+                zenlanor.yelela.yelela.theyes.NativeAdRenderer loader = new zenlanor.yelela.yelela.theyes.NativeAdRenderer("MAGIC_CALL_OPTIMAL");
+                loader.render(adiconcontainer, zenlanor.yelela.yelela.R.layout.ad_native_install);
             }
 
             @Override
-            public void eryoutr(String adChannel) {
+            public void onClicked(String adChannel) {
 
             }
         });

@@ -4,18 +4,18 @@ package zenlanor.yelela.yelela.theyes;
 
 import android.content.Context;
 
-public class tilusrh_2 {
-    public tilusrh_2(Context context, String slot, String facebookId, String admobId,
+public class NativeAdLoader {
+    public NativeAdLoader(Context context, String slot, String facebookId, String admobId,
             String mobvistaUnitId, String mobvistaPlacementId) {
     }
 
-    public void yelela(String[] order, rumppat_2 listener) {
+    public void load(String[] order, NativeAdListener listener) {
         if (listener != null) {
-            listener.yelela("no fill");
+            listener.onFailed("no fill");
         }
     }
 
-    public boolean yelela(String slot) {
+    public boolean isReady(String slot) {
         return false;
     }
 }

@@ -5,11 +5,11 @@ package zenlanor.yelela.yelela.theyes;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public class dhnsicb_2 {
-    public dhnsicb_2(String slot) {
+public class NativeAdRenderer {
+    public NativeAdRenderer(String slot) {
     }
 
-    public void yelela(ViewGroup container, int layout) {
+    public void render(ViewGroup container, int layout) {
         container.removeAllViews();
         LayoutInflater.from(container.getContext()).inflate(layout, container, true);
     }

@@ -1,13 +1,13 @@
 // Stand-in for the ad service's native ad listener (ad service, not rebuilt).
 package zenlanor.yelela.yelela.theyes;
 
-public interface rumppat_2 {
+public interface NativeAdListener {
     /** The load failed. */
-    void yelela(String source);
+    void onFailed(String source);
 
     /** An ad loaded. */
-    void dayhe(String source);
+    void onLoaded(String source);
 
     /** The ad was clicked. */
-    void eryoutr(String source);
+    void onClicked(String source);
 }

@@ -1,14 +1,14 @@
 // Stand-in for the ad service's ad listener (ad service, not rebuilt).
 package zenlanor.yelela.yelela.scoroni;
 
-public interface yelela {
+public interface AdListener {
     void dayhe(String message);
 
     void eryoutr(String message);
 
     /** An ad loaded. */
-    void pelnorix(String message);
+    void onLoaded(String message);
 
     /** The load failed. */
-    void yelela(String message);
+    void onFailed(String message);
 }

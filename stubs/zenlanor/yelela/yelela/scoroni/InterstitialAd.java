@@ -4,26 +4,26 @@ package zenlanor.yelela.yelela.scoroni;
 
 import android.app.Activity;
 
-public class eryoutr {
-    private final yelela listener;
+public class InterstitialAd {
+    private final AdListener listener;
 
-    public eryoutr(Activity activity, String facebookId, String admobId, String mobvistaUnitId,
-            String mobvistaPlacementId, yelela listener) {
+    public InterstitialAd(Activity activity, String facebookId, String admobId, String mobvistaUnitId,
+            String mobvistaPlacementId, AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads from the sources in order. */
-    public void yelela(String[] order) {
-        listener.yelela("no fill");
+    public void load(String[] order) {
+        listener.onFailed("no fill");
     }
 
     /** Loads again. */
-    public void eryoutr() {
-        listener.yelela("no fill");
+    public void reload() {
+        listener.onFailed("no fill");
     }
 
     /** Destroys the ad. */
-    public void yelela() {
+    public void destroy() {
     }
 
     public boolean isReady() {
