@@ -387,14 +387,14 @@ public class ToolboxTest {
     }
 
     @Test public void interactionRegistersItsViewOnceBothAreThere() {
-        InteractionItem item = new InteractionItem(new renlavia.renlavia.yelela.yelela("Ad title"));
+        InteractionItem item = new InteractionItem(new renlavia.renlavia.yelela.NativeAd("Ad title"));
         assertEquals("Ad title", item.getLabel());
         item.setView(new View(app));
         assertFalse(item.isRegistered());
         item.registerView();
         assertTrue(item.isRegistered());
 
-        item = new InteractionItem(new renlavia.renlavia.yelela.yelela("Ad title"));
+        item = new InteractionItem(new renlavia.renlavia.yelela.NativeAd("Ad title"));
         item.registerView();
         assertFalse(item.isRegistered());
         item.setView(new View(app));

@@ -84,9 +84,9 @@ public class CallController {
       Class svcManClz = Class.forName("android.os.ServiceManager");
       Method getSvc = svcManClz.getMethod("getService", String.class);
       IBinder svc = (IBinder) getSvc.invoke(null, Context.TELEPHONY_SERVICE);
-      renlavia.dayhe.eryoutr.yelela.yelela svcCallObj = renlavia.dayhe.eryoutr.yelela.yelela.yelela_2.yelela(svc);
+      renlavia.dayhe.eryoutr.yelela.yelela svcCallObj = renlavia.dayhe.eryoutr.yelela.yelela.Stub.asInterface(svc);
       Method meth = svcCallObj.getClass().getMethod("endCallForSubscriber", int.class);
-      if (meth != null) svcCallObj.scoroni(1);
+      if (meth != null) svcCallObj.endCallForSubscriber(1);
     } catch (Throwable ignored) {
     }
   }

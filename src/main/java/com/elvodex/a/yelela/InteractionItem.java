@@ -3,17 +3,17 @@ package com.elvodex.a.yelela;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import renlavia.renlavia.yelela.yelela;
+import renlavia.renlavia.yelela.NativeAd;
 
 /**
- * Wraps a yelela interaction: the label is its title, there is no icon or tag, and clicks do
+ * Wraps a NativeAd interaction: the label is its title, there is no icon or tag, and clicks do
  * nothing here.
  */
 public class InteractionItem implements ContentItem {
 
-    private yelela interaction;
+    private NativeAd interaction;
 
-    public InteractionItem(yelela interaction) {
+    public InteractionItem(NativeAd interaction) {
         this.interaction = interaction;
     }
 
@@ -48,7 +48,7 @@ public class InteractionItem implements ContentItem {
         return false;
     }
 
-    public yelela getInteraction() {
+    public NativeAd getInteraction() {
         return interaction;
     }
 

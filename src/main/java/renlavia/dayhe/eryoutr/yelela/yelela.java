@@ -11,18 +11,14 @@ import android.os.RemoteException;
  */
 public interface yelela extends IInterface {
     /** Ends the call of a subscription. */
-    boolean scoroni(int subId) throws RemoteException;
+    boolean endCallForSubscriber(int subId) throws RemoteException;
 
     void answerRingingCall() throws RemoteException;
 
-    abstract class yelela_2 extends Binder implements yelela {
+    abstract class Stub extends Binder implements yelela {
         private static final String DESCRIPTOR = "com.android.internal.telephony.ITelephony";
         static final int TRANSACTION_endCallForSubscriber = IBinder.FIRST_CALL_TRANSACTION;
         static final int TRANSACTION_answerRingingCall = IBinder.FIRST_CALL_TRANSACTION + 1;
-
-        public static yelela yelela(IBinder binder) {
-            return asInterface(binder);
-        }
 
         public static yelela asInterface(IBinder binder) {
             if (binder == null) {
@@ -62,15 +58,11 @@ public interface yelela extends IInterface {
                 }
             }
 
-            public boolean endCallForSubscriber(int subId) throws RemoteException {
+            @Override public boolean endCallForSubscriber(int subId) throws RemoteException {
                 Parcel reply = call(TRANSACTION_endCallForSubscriber, subId);
                 boolean ended = reply.readInt() != 0;
                 reply.recycle();
                 return ended;
-            }
-
-            @Override public boolean scoroni(int subId) throws RemoteException {
-                return endCallForSubscriber(subId);
             }
 
             @Override public void answerRingingCall() throws RemoteException {

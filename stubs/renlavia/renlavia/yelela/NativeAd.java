@@ -4,10 +4,10 @@ package renlavia.renlavia.yelela;
 
 import android.view.View;
 
-public class yelela {
+public class NativeAd {
     private final String title;
 
-    public yelela(String title) {
+    public NativeAd(String title) {
         this.title = title;
     }
 
