@@ -168,7 +168,7 @@ public class CallController {
     // With no wired headset below API 15, receivers must hold CALL_PRIVILEGED. Otherwise
     // permission stays null and no permission is required.
     if (!mAudioManager.isWiredHeadsetOn()) {
-      if (Build.VERSION.SDK_INT < 15) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
         permission = android.Manifest.permission.CALL_PRIVILEGED;
       }
     }

@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
   private void loadSplashAd() {
     // When this returns false, splashAd stays null and the end of the animation goes straight to
     // main.
-    if (RemoteConfig.get("magic_call_splash_enable", Boolean.valueOf(true)).booleanValue()) {
+    if (RemoteConfig.get("magic_call_splash_enable", true)) {
       splashAd = new NativeAdLoader(zenlanor.yelela.yelela.uetheda.BaseApplication.getContext(), "MAGIC_CALL_SPLASH",
         RemoteConfig.get("MAGIC_CALL_SPLASH", "YOUR_FACEBOOK_SPLASH_PLACEMENT_ID"),
         "YOUR_ADMOB_SPLASH_AD_UNIT_ID", "YOUR_MOBVISTA_SPLASH_UNIT_ID", "YOUR_MOBVISTA_SPLASH_PLACEMENT_ID");
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
    * Runs from 0 to 100 over 5000 ms, so the progress rises about 1 every 50 ms.
    */
   private void startProgressAnimation() {
-    progressBar = (NumberProgressBar) findViewById(R.id.ie);
+    progressBar = findViewById(R.id.ie);
     progressAnimator = ValueAnimator.ofInt(0, 100);
     progressAnimator.setDuration(5000);
     progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
         // Main then opens only on a click of R.id.id.
         if (splashAd != null && splashAd.isReady("MAGIC_CALL_SPLASH")) {
           NativeAdRenderer nativeAdHelper = new NativeAdRenderer("MAGIC_CALL_SPLASH");
-          nativeAdHelper.render((ViewGroup) findViewById(R.id.ia), R.layout.ad);
+          nativeAdHelper.render(findViewById(R.id.ia), R.layout.ad);
           findViewById(R.id.ib).setVisibility(View.VISIBLE);
           findViewById(R.id.ig).setVisibility(View.GONE);
           findViewById(R.id.id).setOnClickListener(new View.OnClickListener() {

@@ -25,8 +25,7 @@ import organ.appt.manw.activity.PermissionPromptActivity;
 public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
 
     public static PromoFragment newInstance() {
-        PromoFragment fragment = new PromoFragment();
-        return fragment;
+        return new PromoFragment();
     }
 
     private ViewGroup adContainer;
@@ -76,16 +75,14 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.b8, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.b8, container, false);
     }
 
     @Override
     public void onViewCreated(final View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        adContainer = (ViewGroup) v.findViewById(R.id.gu);
+        adContainer = v.findViewById(R.id.gu);
 
         View applyButton = v.findViewById(R.id.gv);
 
@@ -112,7 +109,7 @@ public class PromoFragment extends coff.fruit.juice.base.BaseComponent {
                 v.findViewById(R.id.gw).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.gv).setVisibility(View.VISIBLE);
 
-                TextView signatureText = (TextView) v.findViewById(R.id.gy);
+                TextView signatureText = v.findViewById(R.id.gy);
                 signatureText.setText(R.string.cp);
 
             }

@@ -14,8 +14,7 @@ import coff.fruit.juice.R;
 public class ThemeBannerFragment extends coff.fruit.juice.base.BaseComponent {
 
     public static ThemeBannerFragment newInstance() {
-        ThemeBannerFragment fragment = new ThemeBannerFragment();
-        return fragment;
+        return new ThemeBannerFragment();
     }
 
     @Override
@@ -23,9 +22,7 @@ public class ThemeBannerFragment extends coff.fruit.juice.base.BaseComponent {
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.b9, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.b9, container, false);
     }
 
     @Override

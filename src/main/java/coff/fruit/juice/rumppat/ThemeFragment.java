@@ -179,7 +179,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
 
     private void requestPermissionsAndProceed() {
         // Runtime permission prompts exist only from API 23, so older devices go straight on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             com.gun0912.tedpermission.PermissionBuilder builder = com.gun0912.tedpermission.TedPermission.with(getActivity());
             builder.setPermissionListener(permissionListener);
 
@@ -218,18 +218,18 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         });
 
 
-        iconView = (ImageView) view.findViewById(R.id.el);
+        iconView = view.findViewById(R.id.el);
         loadingView = view.findViewById(R.id.f3);
-        progressBar = (NumberProgressBar) view.findViewById(R.id.gp);
-        statusText = (TextView) view.findViewById(R.id.k2);
+        progressBar = view.findViewById(R.id.gp);
+        statusText = view.findViewById(R.id.k2);
         nextButton = view.findViewById(R.id.f1);
-        titleView = (TextView) view.findViewById(R.id.jz);
+        titleView = view.findViewById(R.id.jz);
         Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "font/title.ttf");
         titleView.setTypeface(myTypeface);
 
-        backgroundView = (ImageView) view.findViewById(R.id.i8);
-        videoView = (VideoView) view.findViewById(R.id.kf);
-        ImageView avatar = (ImageView) view.findViewById(R.id.en);
+        backgroundView = view.findViewById(R.id.i8);
+        videoView = view.findViewById(R.id.kf);
+        ImageView avatar = view.findViewById(R.id.en);
         avatar.setImageResource(coff.fruit.juice.tilusrh.AvatarUtils.randomAvatar());
         Glide.with(getContext()).load(renlavia.yelela.yelela.ServerConfig.baseUrl + snapShotRemoteAddress).into(backgroundView);
 
@@ -294,7 +294,7 @@ public class ThemeFragment extends coff.fruit.juice.base.BaseComponent {
         setupClick();
         startDownload();
 
-        ViewGroup nativeContainer = (ViewGroup) view.findViewById(R.id.ff);
+        ViewGroup nativeContainer = view.findViewById(R.id.ff);
         zenlanor.yelela.yelela.dhnsicb.BannerAd listener = new zenlanor.yelela.yelela.dhnsicb.BannerAd(nativeContainer, "YOUR_FACEBOOK_PLACEMENT_ID", "YOUR_ADMOB_AD_UNIT_ID", "YOUR_MOBVISTA_APP_ID", "YOUR_MOBVISTA_AD_UNIT_ID", new String[]{"FACEBOOK", "ADMOB", "MOBVISTA"}, null);
         listener.load();
     }

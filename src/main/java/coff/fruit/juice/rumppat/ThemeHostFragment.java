@@ -13,8 +13,7 @@ public class ThemeHostFragment extends coff.fruit.juice.base.BaseComponent {
 
 
     public static ThemeHostFragment newInstance() {
-        ThemeHostFragment fragment = new ThemeHostFragment();
-        return fragment;
+        return new ThemeHostFragment();
     }
 
     /**
@@ -45,9 +44,7 @@ public class ThemeHostFragment extends coff.fruit.juice.base.BaseComponent {
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.b5, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.b5, container, false);
     }
 
     @Override

@@ -55,9 +55,8 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
         JsonElement rsp = JsonParser.parseString(response);
 
         Gson parser = new Gson();
-        List<FlashInfo> infoList = parser.fromJson(rsp.getAsJsonObject().get("data"), new TypeToken<List<FlashInfo>>() {
+        return parser.fromJson(rsp.getAsJsonObject().get("data"), new TypeToken<List<FlashInfo>>() {
         }.getType());
-        return infoList;
     }
 
     /**
@@ -73,9 +72,7 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.ba, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.ba, container, false);
     }
 
     @Override
@@ -85,8 +82,7 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
         // Item height is 1.5 times the column width. For example, getScreenMinSize() = 1080 and margin = 36
         // give (1080 - 36) * 1.5 / 2 = 783.
         int margin = coff.fruit.juice.tilusrh.DisplayUtils.dpToPx(12);
-        int ww = (int) ((coff.fruit.juice.tilusrh.DisplayUtils.getScreenMinSize() - margin) * 1.5f / 2);
-        itemHeight = ww;
+        itemHeight = (int) ((coff.fruit.juice.tilusrh.DisplayUtils.getScreenMinSize() - margin) * 1.5f / 2);
 
         recyclerView = v.findViewById(R.id.h5);
         // Two columns, matching the division by 2 above.
@@ -137,7 +133,7 @@ public class ThemeListFragment extends coff.fruit.juice.base.BaseComponent {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ThemeViewHolder) {
-                ThemeAdapter.this.bindTheme(holder, position);
+                bindTheme(holder, position);
             }
         }
 

@@ -26,8 +26,7 @@ public class ThemeTabsFragment extends coff.fruit.juice.base.BaseComponent {
     private List<Fragment> pages;
 
     public static ThemeTabsFragment newInstance() {
-        ThemeTabsFragment fragment = new ThemeTabsFragment();
-        return fragment;
+        return new ThemeTabsFragment();
     }
 
     private void setupPageListener() {
@@ -108,9 +107,7 @@ public class ThemeTabsFragment extends coff.fruit.juice.base.BaseComponent {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.b1, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.b1, container, false);
     }
 
     @Override

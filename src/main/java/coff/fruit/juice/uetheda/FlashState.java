@@ -27,11 +27,6 @@ public class FlashState {
      */
     private static AtomicBoolean morseActive = new AtomicBoolean(true);
 
-    static {
-        new AtomicInteger(0);
-        new AtomicBoolean(true);
-    }
-
 
     public static int getRequestCount() {
         return requestCount.get();

@@ -75,7 +75,7 @@ public class MainController {
 			// Below API 21, or on Samsung below API 22, the legacy FlashController is used. If reading the
 			// manufacturer throws, model is empty and only the API check applies.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
-					|| (model.equals("samsung") && Build.VERSION.SDK_INT < 22))
+					|| (model.equals("samsung") && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1))
 				driver = FlashController.getInstance();
 			else
 				driver = new Camera2FlashController();

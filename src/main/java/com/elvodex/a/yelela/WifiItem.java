@@ -31,7 +31,7 @@ public class WifiItem extends BaseTileItem {
     public void onClick(View v) {
         // Shows the operate icon on the clicked view before the controller's toggle() runs; a view
         // without image_icon skips only this step.
-        ImageView imageView = (ImageView) v.findViewById(com.elvodex.R.id.image_icon);
+        ImageView imageView = v.findViewById(com.elvodex.R.id.image_icon);
         if (null != imageView) {
             imageView.setImageResource(com.elvodex.R.drawable.tile_wifi_operate);
         }
